@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HomeLayoutBinding {
+    public final LinearLayout rootView;
+
+    public final FrameLayout container;
+
+    public final ImageView previousButton;
+
+    public final ImageView nextButton;
+
+    public final LinearLayout header;
+
+    public final RecyclerView recyclerView;
+
+    public final Toolbar toolbar;
+
+    public final TextView titleText;
+
+    /**
+     * Two ImageViews and two LinearLayouts share types. The first ImageView is previous, the
+     * second next; the first LinearLayout is root, the second header.
+     */
+    public HomeLayoutBinding(final LinearLayout linearLayout, final FrameLayout frameLayout, final ImageView imageView, final ImageView imageView2, final LinearLayout linearLayout2, final RecyclerView recyclerView, final Toolbar toolbar, final TextView textView) {
+        this.rootView = linearLayout;
+        this.container = frameLayout;
+        this.previousButton = imageView;
+        this.nextButton = imageView2;
+        this.header = linearLayout2;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.titleText = textView;
+    }
+}

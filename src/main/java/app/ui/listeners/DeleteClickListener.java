@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.evvelix.myapplication.Activity.MyExportActivity;
+
+/**
+ * Asks for confirmation before deleting. With nothing selected it only shows a toast.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    public final MyExportActivity activity;
+
+
+    public DeleteClickListener(MyExportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.adapter.selectedFiles.size() > 0) {
+            b.b.c.g.a_2 alertDialog = new b.b.c.g.a_2(activity.context);
+            String message;
+            // Plural wording for two or more files, singular for exactly one.
+            if (activity.adapter.selectedFiles.size() > 1) {
+                AlertController.b_2 params = alertDialog.a;
+                message = "Do you want to delete files?";
+                params.f = message;
+            } else {
+                alertDialog.a.f = "Do you want to delete file?";
+            }
+
+            String negativeText;
+            alertDialog.a.g = "Yes";
+            // Choosing "Yes" starts a new DeleteFilesTask on the activity with an empty argument
+            // array.
+            DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    activity.new DeleteFilesTask().execute(new Void[0]);
+                }
+            };
+            alertDialog.a.h = listener;
+
+
+            negativeText = "No";
+            alertDialog.a.i = negativeText;
+
+            // Choosing "No" has an empty handler, so the dialog just closes and nothing is
+            // deleted.
+            listener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                }
+            };
+            alertDialog.a.j = listener;
+            alertDialog.a().show();
+        } else {
+            // Nothing is selected, so no dialog is built.
+            Toast.makeText(activity.context, "Select at least one file", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
