@@ -10,7 +10,7 @@ public class SummaryEntity implements Serializable {
     public double amount;
     public String name;
 
-    public double getAmount() {
+    public double getRate() {
         return amount;
     }
 }

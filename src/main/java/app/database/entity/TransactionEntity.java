@@ -21,11 +21,11 @@ public class TransactionEntity implements Serializable {
         return amount;
     }
 
-    public String getName() {
+    public String getType() {
         return name;
     }
 
-    public int getCategory() {
+    public int getDiamonds() {
         return category;
     }
 

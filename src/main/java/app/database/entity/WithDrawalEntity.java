@@ -14,7 +14,7 @@ public class WithDrawalEntity implements Serializable {
         return amount;
     }
 
-    public long getDate() {
+    public long getTimestamp() {
         return date;
     }
 }

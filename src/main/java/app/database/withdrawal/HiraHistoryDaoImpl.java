@@ -39,15 +39,15 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
         stmt.a.bindLong(1, value.id);
         // A null type is stored as SQL NULL. getByDateAndType can never match such a row, because
         // NULL = ? is never true.
-        if (value.hiraType == null) {
+        if (value.name == null) {
           stmt.a.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.hiraType);
+          stmt.a.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.hiraRate);
-        stmt.a.bindDouble(4, value.hiraTotal);
-        stmt.a.bindLong(5, value.noOfHira);
-        stmt.a.bindLong(6, value.date);
+        stmt.a.bindDouble(3, value.rate);
+        stmt.a.bindDouble(4, value.amount);
+        stmt.a.bindLong(5, value.category);
+        stmt.a.bindLong(6, value.timestamp);
       }
     };
     this.__deletionAdapterOfTransactionEntity = new b.q.b_2<TransactionEntity>(__db) {
@@ -72,15 +72,15 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
       @Override
       public void e(f stmt, TransactionEntity value) {
         stmt.a.bindLong(1, value.id);
-        if (value.hiraType == null) {
+        if (value.name == null) {
           stmt.a.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.hiraType);
+          stmt.a.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.hiraRate);
-        stmt.a.bindDouble(4, value.hiraTotal);
-        stmt.a.bindLong(5, value.noOfHira);
-        stmt.a.bindLong(6, value.date);
+        stmt.a.bindDouble(3, value.rate);
+        stmt.a.bindDouble(4, value.amount);
+        stmt.a.bindLong(5, value.category);
+        stmt.a.bindLong(6, value.timestamp);
         // Position 7 is the WHERE id and must stay in step with position 1.
         stmt.a.bindLong(7, value.id);
       }
@@ -162,19 +162,19 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
         _item.id = _tmpId;
         final String _tmpHiraType;
         _tmpHiraType = _cursor.getString(_cursorIndexOfHIRATYPE);
-        _item.hiraType = _tmpHiraType;
+        _item.name = _tmpHiraType;
         final double _tmpHiraRate;
         _tmpHiraRate = _cursor.getDouble(_cursorIndexOfHIRARATE);
-        _item.hiraRate = _tmpHiraRate;
+        _item.rate = _tmpHiraRate;
         final double _tmpHiraTotal;
         _tmpHiraTotal = _cursor.getDouble(_cursorIndexOfHIRATOTAL);
-        _item.hiraTotal = _tmpHiraTotal;
+        _item.amount = _tmpHiraTotal;
         final int _tmpNoOfHira;
         _tmpNoOfHira = _cursor.getInt(_cursorIndexOfNOOFHIRA);
-        _item.noOfHira = _tmpNoOfHira;
+        _item.category = _tmpNoOfHira;
         final long _tmpDate;
         _tmpDate = _cursor.getLong(_cursorIndexOfDATE);
-        _item.date = _tmpDate;
+        _item.timestamp = _tmpDate;
         _result.add(_item);
       }
       return _result;
@@ -211,19 +211,19 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
         _result.id = _tmpId;
         final String _tmpHiraType;
         _tmpHiraType = _cursor.getString(_cursorIndexOfHIRATYPE);
-        _result.hiraType = _tmpHiraType;
+        _result.name = _tmpHiraType;
         final double _tmpHiraRate;
         _tmpHiraRate = _cursor.getDouble(_cursorIndexOfHIRARATE);
-        _result.hiraRate = _tmpHiraRate;
+        _result.rate = _tmpHiraRate;
         final double _tmpHiraTotal;
         _tmpHiraTotal = _cursor.getDouble(_cursorIndexOfHIRATOTAL);
-        _result.hiraTotal = _tmpHiraTotal;
+        _result.amount = _tmpHiraTotal;
         final int _tmpNoOfHira;
         _tmpNoOfHira = _cursor.getInt(_cursorIndexOfNOOFHIRA);
-        _result.noOfHira = _tmpNoOfHira;
+        _result.category = _tmpNoOfHira;
         final long _tmpDate;
         _tmpDate = _cursor.getLong(_cursorIndexOfDATE);
-        _result.date = _tmpDate;
+        _result.timestamp = _tmpDate;
       } else {
         _result = null;
       }
@@ -259,19 +259,19 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
         _item.id = _tmpId;
         final String _tmpHiraType;
         _tmpHiraType = _cursor.getString(_cursorIndexOfHIRATYPE);
-        _item.hiraType = _tmpHiraType;
+        _item.name = _tmpHiraType;
         final double _tmpHiraRate;
         _tmpHiraRate = _cursor.getDouble(_cursorIndexOfHIRARATE);
-        _item.hiraRate = _tmpHiraRate;
+        _item.rate = _tmpHiraRate;
         final double _tmpHiraTotal;
         _tmpHiraTotal = _cursor.getDouble(_cursorIndexOfHIRATOTAL);
-        _item.hiraTotal = _tmpHiraTotal;
+        _item.amount = _tmpHiraTotal;
         final int _tmpNoOfHira;
         _tmpNoOfHira = _cursor.getInt(_cursorIndexOfNOOFHIRA);
-        _item.noOfHira = _tmpNoOfHira;
+        _item.category = _tmpNoOfHira;
         final long _tmpDate;
         _tmpDate = _cursor.getLong(_cursorIndexOfDATE);
-        _item.date = _tmpDate;
+        _item.timestamp = _tmpDate;
         _result.add(_item);
       }
       return _result;

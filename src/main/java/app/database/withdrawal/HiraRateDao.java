@@ -1,7 +1,16 @@
 package app.database.withdrawal;
 
+import app.database.entity.SummaryEntity;
+
+import java.util.List;
+
 /**
- * Declares no methods. Callers can only reach HiraRateDaoImpl's methods through that class.
+ * The rate table's operations, implemented by HiraRateDaoImpl.
  */
 public interface HiraRateDao {
+    long insert(SummaryEntity summaryEntity);
+
+    int update(SummaryEntity summaryEntity);
+
+    List<SummaryEntity> getAll();
 }

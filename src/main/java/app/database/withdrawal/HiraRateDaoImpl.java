@@ -35,12 +35,12 @@ public final class HiraRateDaoImpl implements HiraRateDao {
       @Override
       public void e(f stmt, SummaryEntity value) {
         stmt.a.bindLong(1, value.id);
-        if (value.hiraType == null) {
+        if (value.name == null) {
           stmt.a.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.hiraType);
+          stmt.a.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.hiraRate);
+        stmt.a.bindDouble(3, value.amount);
       }
     };
     // Created and discarded; has no effect
@@ -55,16 +55,31 @@ public final class HiraRateDaoImpl implements HiraRateDao {
       @Override
       public void e(f stmt, SummaryEntity value) {
         stmt.a.bindLong(1, value.id);
-        if (value.hiraType == null) {
+        if (value.name == null) {
           stmt.a.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.hiraType);
+          stmt.a.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.hiraRate);
+        stmt.a.bindDouble(3, value.amount);
         // Must match the id bound at position 1.
         stmt.a.bindLong(4, value.id);
       }
     };
+  }
+
+  /**
+   * Returns what the insertion adapter's f() returns, the new row id.
+   */
+  public long insert(final SummaryEntity summaryEntity) {
+    __db.b();
+    __db.c();
+    try {
+      long _result = __insertionAdapterOfSummaryEntity.f(summaryEntity);
+      __db.j();
+      return _result;
+    } finally {
+      __db.f();
+    }
   }
 
   /**
@@ -104,10 +119,10 @@ public final class HiraRateDaoImpl implements HiraRateDao {
         _item.id = _tmpId;
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfHIRATYPE);
-        _item.hiraType = _tmpType;
+        _item.name = _tmpType;
         final double _tmpHiraRate;
         _tmpHiraRate = _cursor.getDouble(_cursorIndexOfHIRARATE);
-        _item.hiraRate = _tmpHiraRate;
+        _item.amount = _tmpHiraRate;
         _result.add(_item);
       }
       return _result;

@@ -25,13 +25,13 @@ import java.util.List;
 import app.database.entity.SummaryEntity;
 import app.database.entity.TransactionEntity;
 import app.database.setup.DatabaseProvider;
-import app.database.setup.DiamondDatabase;
+import com.evvelix.myapplication.database.db.AppDataBase;
 import app.database.withdrawal.HiraHistoryDao;
 import app.database.withdrawal.HiraRateDao;
 import app.model.BackupData;
 import app.model.HiraItem;
 import app.ui.monthpicker.DateFormats;
-import common.util.NumberUtils;
+import app.util.NumberUtils;
 
 /**
  * Edit screen for one day's counts across eight types, A to H. Each row shows a price, a count
@@ -433,13 +433,20 @@ public class DiamondEditFragment extends Fragment {
         public Void doInBackground(Void... voids) {
             // Runs on a background thread; the database is opened through the context stored in
             // onCreateView.
-            DiamondDatabase db = DatabaseProvider.getInstance(context).database;
+            AppDataBase db = DatabaseProvider.getInstance(context).database;
 
             HiraRateDao dao = db.hiraRateDao();
             prices = dao.getAll();
 
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
             // Indices 0 to 7 map in order to types A to H. A list with fewer than eight rows
-            // throws IndexOutOfBoundsException here, and rows past the eighth are not shown.
+            // throws IndexOutOfBoundsException here, and rows past the eighth are not shown. The
+            // labels are written here, on the main thread.
             NumberUtils.appendAmount(new StringBuilder(), prices.get(0).amount, "", priceA);
             NumberUtils.appendAmount(new StringBuilder(), prices.get(1).amount, "", priceB);
             NumberUtils.appendAmount(new StringBuilder(), prices.get(2).amount, "", priceC);
@@ -448,13 +455,6 @@ public class DiamondEditFragment extends Fragment {
             NumberUtils.appendAmount(new StringBuilder(), prices.get(5).amount, "", priceF);
             NumberUtils.appendAmount(new StringBuilder(), prices.get(6).amount, "", priceG);
             NumberUtils.appendAmount(new StringBuilder(), prices.get(7).amount, "", priceH);
-
-            return null;
-        }
-
-        @Override
-        public void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
 
             // Hide the rows of types that have no price.
             for (int i = 0; i < prices.size(); i++) {
@@ -492,7 +492,7 @@ public class DiamondEditFragment extends Fragment {
 
         @Override
         public Void doInBackground(Void... voids) {
-            DiamondDatabase db = DatabaseProvider.getInstance(context).database;
+            AppDataBase db = DatabaseProvider.getInstance(context).database;
 
             HiraHistoryDao dao = db.hiraHistoryDao();
             // Entries are fetched by the day's timestamp, the same value every save stamps on

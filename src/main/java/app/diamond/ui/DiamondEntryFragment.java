@@ -29,6 +29,7 @@ import app.database.entity.SummaryEntity;
 import app.database.entity.TransactionEntity;
 import app.database.entity.WithDrawalEntity;
 import app.database.setup.DatabaseProvider;
+import app.database.withdrawal.WithDrawalDao;
 import app.model.HiraItem;
 import app.ui.monthpicker.DateFormats;
 import app.util.NumberUtils;
@@ -437,7 +438,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
         public Void doInBackground(Void... voids) {
             // priceItems is replaced here on the background thread and only read in onPostExecute,
             // after this method returns.
-            priceItems = DatabaseProvider.getInstance(context).database.getHiraRateDao().getAll();
+            priceItems = DatabaseProvider.getInstance(context).database.hiraRateDao().getAll();
             return null;
         }
 
@@ -490,7 +491,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
         public boolean alreadySaved;
         @Override
         public Void doInBackground(Void... voids) {
-            List<TransactionEntity> all = DatabaseProvider.getInstance(context).database.getHiraHistoryDao().getAll();
+            List<TransactionEntity> all = DatabaseProvider.getInstance(context).database.hiraHistoryDao().getAll();
             int i;
             // Look for an entry already saved on the selected date
             for (i = 0; i < all.size(); i++) {
@@ -526,7 +527,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     // formatAmount wrote there has to parse with Double.parseDouble.
                     hiraHistoryEntity.amount = Double.parseDouble(totalValA);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueA);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValB = diamondBInput.getText().toString();
                 String totalValB = totalBText.getText().toString();
@@ -538,7 +539,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValB);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValB);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueB);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValC = diamondCInput.getText().toString();
                 String totalValC = totalCText.getText().toString();
@@ -551,7 +552,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValC);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValC);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueC);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValD = diamondDInput.getText().toString();
                 String totalValD = totalDText.getText().toString();
@@ -564,7 +565,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValD);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValD);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueD);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValE = diamondEInput.getText().toString();
                 String totalValE = totalEText.getText().toString();
@@ -577,7 +578,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValE);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValE);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueE);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValF = diamondFInput.getText().toString();
                 String totalValF = totalFText.getText().toString();
@@ -590,7 +591,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValF);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValF);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueF);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValG = diamondGInput.getText().toString();
                 String totalValG = totalGText.getText().toString();
@@ -603,7 +604,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValG);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValG);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueG);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
                 String onGramValH = diamondHInput.getText().toString();
                 String totalValH = totalHText.getText().toString();
@@ -616,7 +617,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     hiraHistoryEntity.category = Integer.parseInt(onGramValH);
                     hiraHistoryEntity.amount = Double.parseDouble(totalValH);
                     hiraHistoryEntity.rate = Double.parseDouble(priceValueH);
-                    DatabaseProvider.getInstance(context).database.getHiraHistoryDao().insert(hiraHistoryEntity);
+                    DatabaseProvider.getInstance(context).database.hiraHistoryDao().insert(hiraHistoryEntity);
                 }
             }
             return null;
@@ -672,7 +673,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
         public double diamondCount = 0, monthlyTotal = 0,monthlyWithdrawal=0;
         @Override
         public Void doInBackground(Void... voids) {
-            List<TransactionEntity> all = DatabaseProvider.getInstance(context).database.getHiraHistoryDao().getAll();
+            List<TransactionEntity> all = DatabaseProvider.getInstance(context).database.hiraHistoryDao().getAll();
             List<TransactionEntity>allDiamonds = new ArrayList<>();
             Calendar now = Calendar.getInstance();
             for (int i = 0; i < all.size(); i++) {
@@ -696,7 +697,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                     addedDates.add(DateFormats.DATE_FORMAT.format(new Date(item.timestamp)));
                     String date = DateFormats.DATE_FORMAT.format(new Date(item.timestamp));
                     List<TransactionEntity> dayDiamond =
-                            DatabaseProvider.getInstance(context).database.getHiraHistoryDao().getByDate(item.timestamp);
+                            DatabaseProvider.getInstance(context).database.hiraHistoryDao().getByDate(item.timestamp);
                     List<HiraItem> items = new ArrayList<>();
                     for (TransactionEntity summary : dayDiamond) {
                         HiraItem hiraItem = new HiraItem();
@@ -716,7 +717,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
 
             // All withdrawals are loaded and filtered here. The filter is not pushed into the
             // query, so the cost grows with the whole table.
-            List<WithDrawalEntity> allWithdrawals = DatabaseProvider.getInstance(context).database.getWithDrawalDao().getAllWithdrawals();
+            List<WithDrawalEntity> allWithdrawals = ((WithDrawalDao) DatabaseProvider.getInstance(context).database.withdrawalDao()).getAllWithdrawals();
             List<WithDrawalEntity>monthlyWithdrawals = new ArrayList<>();
             for (int i = 0 ; i < allWithdrawals.size() ; i++) {
                 Calendar withdrawalCalender = Calendar.getInstance();

@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.entity.TransactionEntity;
 import app.database.entity.WithDrawalEntity;
 import app.database.setup.DatabaseProvider;
-import app.listener.HistoryListener;
+import app.database.withdrawal.WithDrawalDao;
+import app.report.callback.HistoryListener;
 import app.model.BackupData;
 import app.model.HiraItem;
 import app.report.adapter.HistoryAdapter;
@@ -347,11 +348,11 @@ public class HistoryFragment extends Fragment {
 
         @Override
         public void onDateSelected(MonthPickerDialog dialog, int month, int year) {
-            monthYearLabel.setText(monthFormat.format(new Date(month)) + " - " + year);
-            // Update calendar instance to selected month and year
+            // Update calendar instance to the first day of the selected month and year, so a day
+            // past the selected month's end can't roll it into the next month
             calendar = Calendar.getInstance();
-            calendar.set(Calendar.MONTH, month); // Set the calendar to the selected month
-            calendar.set(Calendar.YEAR, year);   // Set the calendar to the selected year
+            calendar.set(year, month, 1);
+            monthYearLabel.setText(monthFormat.format(calendar.getTime()) + " - " + year);
 
             // Load filtered data based on the new calendar instance
             loaderLayout.setVisibility(View.VISIBLE);
@@ -417,7 +418,7 @@ public class HistoryFragment extends Fragment {
             }
             // Withdrawals are filtered by their date field using the same month and year test as
             // the transactions.
-            List<WithDrawalEntity> withDrawalEntity = DatabaseProvider.getInstance(context).database.withDrawalDao().getAllWithdrawals();
+            List<WithDrawalEntity> withDrawalEntity = ((WithDrawalDao) DatabaseProvider.getInstance(context).database.withdrawalDao()).getAllWithdrawals();
             List<WithDrawalEntity> filterWithDrawalEntity = new ArrayList<>();
             // Filter the entities to include only those from the selected month
             for (int x = 0; x < withDrawalEntity.size(); x++) {

@@ -2,7 +2,6 @@ package app.report.adapter;
 
 import android.view.View;
 
-import app.diamond.ui.HistoryFragment.HistoryFragmentHolder;
 import app.model.BackupData;
 import app.model.HiraItem;
 import app.report.callback.HistoryListener;
@@ -28,6 +27,6 @@ public class DeleteHistoryClickListener implements View.OnClickListener{
         // click.
         BackupData parent = this.owner.items.get(position);
         ArrayList<HiraItem> children = this.owner.items.get(position).items;
-        ((HistoryFragmentHolder)listener).showDialogToDelete(parent);
+        listener.OnDelete(parent);
     }
 }

@@ -2,7 +2,6 @@ package app.report.adapter;
 
 import android.view.View;
 
-import app.diamond.ui.HistoryFragment.HistoryFragmentHolder;
 import app.model.BackupData;
 import app.model.HiraItem;
 import app.report.callback.HistoryListener;
@@ -27,6 +26,6 @@ public class EditHistoryClickListener implements View.OnClickListener{
         // click.
         BackupData parent = this.owner.items.get(position);
         ArrayList<HiraItem> children = this.owner.items.get(position).items;
-        ((HistoryFragmentHolder)listener).customizeMe(parent, children);
+        listener.OnEdit(parent, children);
     }
 }

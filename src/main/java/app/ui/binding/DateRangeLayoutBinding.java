@@ -13,7 +13,7 @@ import com.wisnu.datetimerangepickerandroid.CalendarPickerView;
 public final class DateRangeLayoutBinding {
     public final LinearLayout rootView;
 
-    public final FrameLayout container;
+    public final FrameLayout bannerContainer;
 
     public final AppCompatButton applyButton;
 
@@ -31,7 +31,7 @@ public final class DateRangeLayoutBinding {
      */
     public DateRangeLayoutBinding(final LinearLayout linearLayout, final FrameLayout frameLayout, final AppCompatButton appCompatButton, final CalendarPickerView calendarPickerView, final RadioGroup radioGroup, final RadioButton radioButton, final RadioButton optionRadioButton, final Toolbar toolbar) {
         this.rootView = linearLayout;
-        this.container = frameLayout;
+        this.bannerContainer = frameLayout;
         this.applyButton = appCompatButton;
         this.calendar = calendarPickerView;
         this.radioGroup = radioGroup;

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class HomeLayoutBinding {
     public final LinearLayout rootView;
 
-    public final FrameLayout container;
+    public final FrameLayout bannerContainer;
 
-    public final ImageView previousButton;
+    public final ImageView selectIcon;
 
-    public final ImageView nextButton;
+    public final ImageView selectAllCheck;
 
     public final LinearLayout header;
 
@@ -26,14 +26,14 @@ public final class HomeLayoutBinding {
     public final TextView titleText;
 
     /**
-     * Two ImageViews and two LinearLayouts share types. The first ImageView is previous, the
-     * second next; the first LinearLayout is root, the second header.
+     * Two ImageViews and two LinearLayouts share types. The first ImageView is the select
+     * icon, the second the select-all check; the first LinearLayout is root, the second header.
      */
     public HomeLayoutBinding(final LinearLayout linearLayout, final FrameLayout frameLayout, final ImageView imageView, final ImageView imageView2, final LinearLayout linearLayout2, final RecyclerView recyclerView, final Toolbar toolbar, final TextView textView) {
         this.rootView = linearLayout;
-        this.container = frameLayout;
-        this.previousButton = imageView;
-        this.nextButton = imageView2;
+        this.bannerContainer = frameLayout;
+        this.selectIcon = imageView;
+        this.selectAllCheck = imageView2;
         this.header = linearLayout2;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

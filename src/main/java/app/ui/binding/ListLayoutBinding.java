@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ListLayoutBinding {
     public final LinearLayout rootView;
 
-    public final FrameLayout container;
+    public final FrameLayout bannerContainer;
 
     public final RecyclerView recyclerView;
 
     public final Toolbar toolbar;
 
     /**
-     * The fragmentContainer argument is stored as container. The other arguments keep their names.
+     * The fragmentContainer argument is stored as bannerContainer. The other arguments keep their
+     * names.
      */
     public ListLayoutBinding(LinearLayout rootView, FrameLayout fragmentContainer,
                              RecyclerView recyclerView, Toolbar toolbar) {
         this.rootView = rootView;
-        this.container = fragmentContainer;
+        this.bannerContainer = fragmentContainer;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

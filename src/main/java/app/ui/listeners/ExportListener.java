@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.evvelix.myapplication.Activity.ExportActivity;
 
-import app.ui.icons.callbacks.ExportCallback;
+import app.report.callback.ExportCallback;
 
 /**
  * Keeps the activity reference and overrides nothing from ExportCallback.

@@ -1,14 +1,37 @@
 package app.ui.listeners;
 
+import android.view.MenuItem;
+
+import app.diamond.ui.DiamondEntryFragment;
+import app.diamond.ui.HistoryFragment;
+import app.diamond.ui.SettingFragment;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.evvelix.myapplication.Activity.MainActivity;
+import com.evvelix.myapplication.R;
 
 /**
- * Keeps the MainActivity reference and declares no methods of its own.
+ * Shows the screen of the tapped bottom bar item in MainActivity.
  */
 public class MainBottomNavListener implements BottomNavigationView.b_2 {
     public final MainActivity activity;
     public MainBottomNavListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.navigation_home:
+                activity.showFragment(new DiamondEntryFragment());
+                return true;
+            case R.id.navigation_history:
+                activity.showFragment(new HistoryFragment());
+                return true;
+            case R.id.navigation_setting:
+                activity.showFragment(new SettingFragment());
+                return true;
+        }
+        return false;
     }
 }

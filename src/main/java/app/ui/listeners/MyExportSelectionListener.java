@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvelix.myapplication.Activity.MyExportActivity;
 
-import app.ui.icons.callbacks.FileListener;
+import app.report.callback.FileListener;
 import app.model.FileEntry;
 
 /**

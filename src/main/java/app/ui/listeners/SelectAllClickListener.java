@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvelix.myapplication.Activity.MyExportActivity;
 
 import app.report.adapter.FileAdapter;
-import app.ui.icons.callbacks.FileListener;
+import app.report.callback.FileListener;
 
 /**
  * Select-all toggle. If the selection already matches allFiles in size it is cleared, otherwise

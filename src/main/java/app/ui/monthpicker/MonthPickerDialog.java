@@ -8,17 +8,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 
-import app.ui.main.MonthSelectedCallback;
-
 import com.evvelix.myapplication.R;
 import com.evvelix.myapplication.utils.MonthPickerView;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
- * The callback passed in must also be a MonthSelectedCallback, because applySelectedDate casts it.
- * Any other type throws ClassCastException on confirm.
+ * Confirming hands the picked month and year to the callback passed in.
  */
 public class MonthPickerDialog extends b.b.c.g implements
         DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
@@ -61,21 +57,14 @@ public class MonthPickerDialog extends b.b.c.g implements
     }
 
     /**
-     * With a null callback, nothing happens. Year is set before month. The label reads as the
-     * formatted month, " - ", then the year. Both load tasks start only after the calendar holds
-     * the new month.
+     * With a null callback, nothing happens. Otherwise the callback gets the picked month and year.
      */
     public void applySelectedDate() {
         if (callback != null) {
             monthPicker.clearFocus();
             int month = monthPicker.getMonth();
             int year = monthPicker.getYear();
-            MonthSelectedCallback monthCallback = (MonthSelectedCallback) callback;
-            monthCallback.owner.calendar.set(Calendar.YEAR, year);
-            monthCallback.owner.calendar.set(Calendar.MONTH, month);
-            monthCallback.owner.monthLabel.setText(monthCallback.owner.monthFormat.format(new Date(monthCallback.owner.calendar.getTimeInMillis())) + " - " + monthCallback.owner.calendar.get(Calendar.YEAR));
-            monthCallback.owner.new LoadEntriesTask(null).execute(new Void[0]);
-            monthCallback.owner.new LoadTotalsTask(null).execute(new Void[0]);
+            callback.onDateSelected(this, month, year);
         }
     }
 
@@ -176,12 +165,61 @@ public class MonthPickerDialog extends b.b.c.g implements
             }
         }
 
+        public Builder setActivatedMonth(int activatedMonth) {
+            this.month = activatedMonth;
+            return this;
+        }
+
+        public Builder setActivatedYear(int activatedYear) {
+            this.year = activatedYear;
+            return this;
+        }
+
+        public Builder setMinMonth(int minMonth) {
+            this.minMonth = minMonth;
+            return this;
+        }
+
+        public Builder setMaxMonth(int maxMonth) {
+            this.maxMonth = maxMonth;
+            return this;
+        }
+
+        public Builder setMinYear(int minYear) {
+            this.minYear = minYear;
+            return this;
+        }
+
+        public Builder setMaxYear(int maxYear) {
+            this.maxYear = maxYear;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /**
+         * Makes the dialog with the activated month and year selected, showing the months and
+         * years in the set ranges.
+         */
+        public MonthPickerDialog build() {
+            dialog = new MonthPickerDialog(context, callback, year, month, null);
+            dialog.monthPicker.init(minYear, maxYear, minMonth, maxMonth);
+            if (title != null) {
+                dialog.setTitle(title);
+            }
+            return dialog;
+        }
+
     }
 
     /**
-     * Has no methods. applySelectedDate needs implementations to also be MonthSelectedCallback.
+     * Told the month and year confirmed in the dialog.
      */
     public interface DateSelectionCallback {
+        void onDateSelected(MonthPickerDialog dialog, int month, int year);
     }
 
     public interface OnValueListener {

@@ -269,7 +269,7 @@ public class ExportFinalActivity extends h {
         // onPause destroys the banner created here.
         bannerLayout = IronSource.createBanner(this, ISBannerSize.LARGE);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        binding.container.addView(bannerLayout, 0, layoutParams);
+        binding.bannerContainer.addView(bannerLayout, 0, layoutParams);
         bannerLayout.setBannerListener(new ExportFinalBannerListener(this));
         IronSource.loadBanner(bannerLayout);
     }
@@ -289,6 +289,8 @@ public class ExportFinalActivity extends h {
      * exportType. It uses the no-data toast when nothing is written.
      */
     public class RangeDataTask extends AsyncTask<Void, Void, Void> {
+        public final ExportFinalActivity exportFinalActivity = ExportFinalActivity.this;
+
         /**
          * Runs on the main thread before the background work, so the dialog is showing while the
          * export runs.
@@ -358,6 +360,8 @@ public class ExportFinalActivity extends h {
      * NoDataSaveToastRunnable message, unlike the range task.
      */
     public class WholeDataTask extends AsyncTask<Void, Void, Void> {
+        public final ExportFinalActivity exportFinalActivity = ExportFinalActivity.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -405,6 +409,17 @@ public class ExportFinalActivity extends h {
         }
     }
 
+    /**
+     * Whether the time falls on a day from the first through the last selected date, whatever its
+     * time of day. The picker's dates are at the start of their days.
+     */
+    public boolean inSelectedRange(long time) {
+        Calendar dayAfterLast = Calendar.getInstance();
+        dayAfterLast.setTime(selectedDates.get(selectedDates.size() - 1));
+        dayAfterLast.add(Calendar.DATE, 1);
+        return selectedDates.get(0).getTime() <= time && time < dayAfterLast.getTimeInMillis();
+    }
+
     /*----------------------------------------EXPORT EXCEL --------------------------------------*/
 
     public static void exportExcel(ExportFinalActivity finalActivity, boolean isWholeData) {
@@ -423,7 +438,7 @@ public class ExportFinalActivity extends h {
             WritableWorkbook workbook = Workbook.createWorkbook(finalActivity.outputFile, ws);
             // A single sheet holds the header row and one row per exported day.
             WritableSheet sheet = workbook.createSheet("Hira Diary", 0);
-            List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraRateDao()).getAllRates();
+            List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraRateDao()).getAll();
             // Every column gets the same width, 20, from Date through Withdrawal.
             sheet.setColumnView(0, 20);
             sheet.addCell(new Label(0, 0, "Date"));
@@ -464,7 +479,7 @@ public class ExportFinalActivity extends h {
             sheet.addCell(new Label(11, 0, "Withdrawal"));
             // All history is walked in list order. The first time a formatted date is seen, its
             // row is written.
-            List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao()).getAllHistory();
+            List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao()).getAll();
             // Row 0 holds the header, and the pre-increment puts the first day on row 1. Each new
             // day moves down one row.
             int row = 0;
@@ -480,7 +495,7 @@ public class ExportFinalActivity extends h {
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao();
                         // The day's entries are fetched again with the timestamp of the first
                         // transaction seen for that date.
-                        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(transactionEntity.getTimestamp());
+                        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
                         TransactionEntity aEntry = null;
                         TransactionEntity bEntry = null;
                         TransactionEntity cEntry = null;
@@ -600,7 +615,7 @@ public class ExportFinalActivity extends h {
                     // selectedDates.get(0) is the lower bound and the last element the upper
                     // bound. The click handler copies at least two dates into the list before this
                     // task runs.
-                    if (finalActivity.selectedDates.get(0).getTime() <= transactionEntity.getTimestamp() || transactionEntity.getTimestamp() <= finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime()) {
+                    if (finalActivity.inSelectedRange(transactionEntity.getTimestamp())) {
                         Log.d("CHECK_DATA", "IF");
                         // The range branch uses the same per-day dedup, so each formatted date is
                         // written at most once.
@@ -610,7 +625,7 @@ public class ExportFinalActivity extends h {
                             HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao();
                             // As in the whole-data branch, the row is built from the full day
                             // list, not only from the current transaction.
-                            List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(transactionEntity.getTimestamp());
+                            List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
                             TransactionEntity aEntry = null;
                             TransactionEntity bEntry = null;
                             TransactionEntity cEntry = null;
@@ -717,7 +732,7 @@ public class ExportFinalActivity extends h {
                         }
                     } else {
                         Log.d("CHECK_DATA", "ELSE");
-                        return;
+                        continue;
                     }
                 }
             }
@@ -746,8 +761,8 @@ public class ExportFinalActivity extends h {
         finalActivity.outputFile = new File(folder, "WORD_" + System.currentTimeMillis() + ".doc");
         // Rates and history are read before the try block. A database failure here is not caught
         // by the IOException handler below.
-        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAllRates();
-        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAllHistory();
+        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
+        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
         try {
             // The second argument opens the file in append mode. The name carries the current
             // millisecond, so each export normally gets a fresh file.
@@ -759,7 +774,7 @@ public class ExportFinalActivity extends h {
                     if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())))) {
                         finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())));
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
-                        List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(transactionEntity.getTimestamp());
+                        List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
                         // One variable per type letter, A to H. A type that is missing on the day
                         // prints 0.
                         TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
@@ -827,7 +842,7 @@ public class ExportFinalActivity extends h {
                         List<WithDrawalEntity> entities2 = new ArrayList<>();
                         for (int j = 0; j < withDrawalEntityList.size(); j++) {
                             Calendar calendar = Calendar.getInstance();
-                            calendar.setTimeInMillis(withDrawalEntityList.get(j).timestamp);
+                            calendar.setTimeInMillis(withDrawalEntityList.get(j).date);
                             if (calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.DATE) == today.get(Calendar.DATE)) {
                                 entities2.add(withDrawalEntityList.get(j));
                             }
@@ -848,14 +863,14 @@ public class ExportFinalActivity extends h {
                     // one selected date.
                     Log.d("CHECK_DATA", transactionEntity.timestamp + "==" + finalActivity.selectedDates.get(1).getTime());
                     Range.create(finalActivity.selectedDates.get(0).getTime(), finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime());
-                    if (finalActivity.selectedDates.get(0).getTime() <= transactionEntity.timestamp || transactionEntity.timestamp <= finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime()) {
+                    if (finalActivity.inSelectedRange(transactionEntity.timestamp)) {
                         Log.d("CHECK_DATA", "IF");
                         if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())))) {
                             finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())));
                             HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                             // As in the whole-data branch, every entry of the day is fetched and
                             // summed.
-                            List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(transactionEntity.getTimestamp());
+                            List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
                             TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
                             int totalDiamondIncome = 0;
                             double totalCash = 0;
@@ -921,7 +936,7 @@ public class ExportFinalActivity extends h {
                             List<WithDrawalEntity> entities2 = new ArrayList<>();
                             for (int j = 0; j < withDrawalEntityList.size(); j++) {
                                 Calendar calendar = Calendar.getInstance();
-                                calendar.setTimeInMillis(withDrawalEntityList.get(j).timestamp);
+                                calendar.setTimeInMillis(withDrawalEntityList.get(j).date);
                                 if (calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.DATE) == today.get(Calendar.DATE)) {
                                     entities2.add(withDrawalEntityList.get(j));
                                 }
@@ -936,7 +951,7 @@ public class ExportFinalActivity extends h {
                         }
                     } else {
                         Log.d("CHECK_DATA", "ELSE");
-                        return;
+                        continue;
                     }
                 }
 
@@ -965,8 +980,8 @@ public class ExportFinalActivity extends h {
         // The file name carries the current millisecond, so repeated exports do not overwrite each
         // other.
         finalActivity.outputFile = new File(folder, "TEXT_" + System.currentTimeMillis() + ".txt");
-        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAllRates();
-        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAllHistory();
+        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
+        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
         try {
             FileWriter fileWriter = new FileWriter(finalActivity.outputFile, true);
             StringBuilder builder = new StringBuilder();
@@ -977,7 +992,7 @@ public class ExportFinalActivity extends h {
                     if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())))) {
                         finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())));
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
-                        List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(transactionEntity.getTimestamp());
+                        List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
                         TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
                         int totalDiamondIncome = 0;
                         double totalCash = 0;
@@ -1041,7 +1056,7 @@ public class ExportFinalActivity extends h {
                         List<WithDrawalEntity> entities2 = new ArrayList<>();
                         for (int j = 0; j < withDrawalEntityList.size(); j++) {
                             Calendar calendar = Calendar.getInstance();
-                            calendar.setTimeInMillis(withDrawalEntityList.get(j).timestamp);
+                            calendar.setTimeInMillis(withDrawalEntityList.get(j).date);
                             if (calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.DATE) == today.get(Calendar.DATE)) {
                                 entities2.add(withDrawalEntityList.get(j));
                             }
@@ -1060,14 +1075,14 @@ public class ExportFinalActivity extends h {
                     // dates.
                     Log.d("CHECK_DATA", transactionEntity.timestamp + "==" + finalActivity.selectedDates.get(1).getTime());
                     Range.create(finalActivity.selectedDates.get(0).getTime(), finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime());
-                    if (finalActivity.selectedDates.get(0).getTime() <= transactionEntity.timestamp || transactionEntity.timestamp <= finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime()) {
+                    if (finalActivity.inSelectedRange(transactionEntity.timestamp)) {
                         Log.d("CHECK_DATA", "IF");
                         if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())))) {
                             finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())));
                             HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                             // The day's entries come from getHistoryByDate, not from the current
                             // transaction alone.
-                            List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(transactionEntity.getTimestamp());
+                            List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
                             TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
                             int totalDiamondIncome = 0;
                             double totalCash = 0;
@@ -1129,7 +1144,7 @@ public class ExportFinalActivity extends h {
                             List<WithDrawalEntity> entities2 = new ArrayList<>();
                             for (int j = 0; j < withDrawalEntityList.size(); j++) {
                                 Calendar calendar = Calendar.getInstance();
-                                calendar.setTimeInMillis(withDrawalEntityList.get(j).timestamp);
+                                calendar.setTimeInMillis(withDrawalEntityList.get(j).date);
                                 // Year, month and day of month must all match for a withdrawal to
                                 // count toward this day.
                                 if (calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.DATE) == today.get(Calendar.DATE)) {
@@ -1146,7 +1161,7 @@ public class ExportFinalActivity extends h {
                         }
                     } else {
                         Log.d("CHECK_DATA", "ELSE");
-                        return;
+                        continue;
                     }
                 }
 
@@ -1201,7 +1216,7 @@ public class ExportFinalActivity extends h {
         n font = new n(n.a_2.TIMES_ROMAN, 14, 0, new e(Color.parseColor("#1976D2")));
         // At least eight rate rows are needed, because index 0 to 7 label the header columns A to
         // H.
-        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAllRates();
+        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
 
         // Header cells are added in column order. The first row of the table must stay Date, A to
         // H, Total Diamond, Total Rs. and Withdrawal, in that order.
@@ -1266,7 +1281,7 @@ public class ExportFinalActivity extends h {
         finalActivity.pdfTable.p(titleCell);
 
         Log.e("CHECK_ERROR", "TOTAL ");
-        List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAllHistory();
+        List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
         // The history is walked in list order. Each formatted date produces one row, the first
         // time it is seen.
         for (TransactionEntity entity : hiraHistoryEntities) {
@@ -1282,7 +1297,7 @@ public class ExportFinalActivity extends h {
 
                     HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                     // The day's full entry list drives both the A to H cells and the totals below.
-                    List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(entity.getTimestamp());
+                    List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(entity.getTimestamp());
                     TransactionEntity aEntry = null;
                     TransactionEntity bEntry = null;
                     TransactionEntity cEntry = null;
@@ -1456,7 +1471,7 @@ public class ExportFinalActivity extends h {
                 Range.create(finalActivity.selectedDates.get(0).getTime(), finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime());
                 // The range bounds are the first and last selected dates, and the list holds at
                 // least two.
-                if (finalActivity.selectedDates.get(0).getTime() <= entity.getTimestamp() || entity.getTimestamp() <= finalActivity.selectedDates.get(finalActivity.selectedDates.size() - 1).getTime()) {
+                if (finalActivity.inSelectedRange(entity.getTimestamp())) {
                     Log.d("CHECK_DATA", "IF");
                     // Dedup by formatted date, so a day with many transactions still yields a
                     // single row.
@@ -1471,7 +1486,7 @@ public class ExportFinalActivity extends h {
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                         // As in the whole-data branch, the row is built from every entry of that
                         // day.
-                        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getHistoryByDate(entity.getTimestamp());
+                        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(entity.getTimestamp());
                         TransactionEntity aEntry = null;
                         TransactionEntity bEntry = null;
                         TransactionEntity cEntry = null;
@@ -1638,7 +1653,7 @@ public class ExportFinalActivity extends h {
                     }
                 } else {
                     Log.d("CHECK_DATA", "ELSE");
-                    return;
+                    continue;
                 }
             }
         }

@@ -26,7 +26,7 @@ import app.ui.monthpicker.DateFormats;
 
 import b.b.c.h;
 
-import common.text.input.util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -180,6 +180,7 @@ public class Withdrawal extends h {
      * DAO off the main thread.
      */
     public class LoadWithdrawalTask extends AsyncTask<Void, Void, Void> {
+        public final Withdrawal withdrawal = Withdrawal.this;
 
         @Override
         public Void doInBackground(Void... voids) {

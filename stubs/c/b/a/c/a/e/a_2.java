@@ -1,0 +1,16 @@
+/** Stand-in (stubs/) for Play Core's ReviewInfo: carries the review flow's PendingIntent (null in the stand-in). */
+package c.b.a.c.a.e;
+
+import android.app.PendingIntent;
+
+public class a_2 {
+    private final PendingIntent pendingIntent;
+
+    public a_2(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    public PendingIntent f() {
+        return pendingIntent;
+    }
+}

@@ -1,0 +1,16 @@
+/** Stand-in (stubs/) for Play Core's TaskCompletionSource: the side that completes task a. */
+package c.b.a.c.a.g;
+
+public class n<T> {
+    public final r<T> a = new r<>();
+
+    /** Completes the task successfully; false when it was already complete. */
+    public boolean setResult(T result) {
+        return a.complete(result, null);
+    }
+
+    /** Completes the task with a failure; false when it was already complete. */
+    public boolean setException(Exception failure) {
+        return a.complete(null, failure == null ? new Exception("Task failed") : failure);
+    }
+}

@@ -1,0 +1,8 @@
+/** Replacement (stubs/) for iText 5's PageSize: only A4 (595 x 842 points). */
+package c.d.b;
+
+public final class c0 {
+    public static final f0 a = new f0(0, 0, 595, 842);
+
+    private c0() { }
+}

@@ -1,0 +1,13 @@
+/** Stand-in (stubs/) for the ironSource ad SDK's banner callbacks. */
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface BannerListener {
+    void onBannerAdLoaded();
+    void onBannerAdLoadFailed(IronSourceError error);
+    void onBannerAdClicked();
+    void onBannerAdScreenPresented();
+    void onBannerAdScreenDismissed();
+    void onBannerAdLeftApplication();
+}

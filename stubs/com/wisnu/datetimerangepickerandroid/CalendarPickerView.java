@@ -1,0 +1,280 @@
+/** Stand-in (stubs/) for the datetimerangepicker CalendarPickerView: a ListView of months, each a title and a grid of clickable day cells. */
+package com.wisnu.datetimerangepickerandroid;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.TreeSet;
+
+public class CalendarPickerView extends ListView {
+
+    /** Selection modes. */
+    public enum k { SINGLE, MULTIPLE, RANGE }
+
+    /** One month shown in the list; month is 0-based like Calendar.MONTH. */
+    public static final class MonthDescriptor {
+        public final int month, year;
+        public final Date date;
+        public final String label;
+
+        MonthDescriptor(int month, int year, Date date, String label) {
+            this.month = month; this.year = year; this.date = date; this.label = label;
+        }
+
+        @Override
+        public String toString() { return label; }
+    }
+
+    static final int SELECTED_BG = 0xFF1976D2, IN_RANGE_BG = 0xFF90CAF9, NORMAL_TEXT = 0xFF212121, DISABLED_TEXT = 0xFFBDBDBD;
+
+    public TimeZone k_2 = TimeZone.getDefault();
+    public Locale j_2 = Locale.getDefault();
+    public k q = k.SINGLE;
+    /** The months shown, oldest first; row i of the list is d.get(i). */
+    public final List<MonthDescriptor> d = new ArrayList<>();
+
+    private int pendingScroll = -1;                // l() before the first layout is re-applied after it
+    private Date minDate, maxDate;                 // midnight of min, midnight of max (exclusive)
+    private Date rangeStart, rangeEnd;             // RANGE / SINGLE selection
+    private final TreeSet<Date> multi = new TreeSet<>();
+    private final MonthAdapter adapter = new MonthAdapter();
+    private final OnClickListener dayClick = v -> {
+        if (v.getTag() instanceof Date) onDayTapped((Date) v.getTag());
+    };
+
+    public CalendarPickerView(Context context) { this(context, null); }
+
+    public CalendarPickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setDivider(null);
+        setSelector(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        setAdapter(adapter);
+    }
+
+    /** Sets the selectable span [minDate, maxDate) (whole days, max exclusive), clears the selection and builds the months. */
+    public CalendarPickerView f(Date minDate, Date maxDate) {
+        if (minDate == null || maxDate == null || !minDate.before(maxDate))
+            throw new IllegalArgumentException("minDate must be before maxDate: " + minDate + ", " + maxDate);
+        this.minDate = midnight(minDate);
+        this.maxDate = midnight(maxDate);
+        rangeStart = rangeEnd = null;
+        multi.clear();
+        m();
+        return this;
+    }
+
+    /** Rebuilds the month list from the span, time zone and locale, and refreshes the rows. */
+    public void m() {
+        d.clear();
+        if (minDate != null && maxDate.after(minDate)) {
+            Calendar c = calendar(minDate);
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            Calendar last = calendar(new Date(maxDate.getTime() - 1));
+            SimpleDateFormat fmt = new SimpleDateFormat("MMMM yyyy", j_2);
+            fmt.setTimeZone(k_2);
+            while (c.get(Calendar.YEAR) < last.get(Calendar.YEAR)
+                    || (c.get(Calendar.YEAR) == last.get(Calendar.YEAR) && c.get(Calendar.MONTH) <= last.get(Calendar.MONTH))) {
+                d.add(new MonthDescriptor(c.get(Calendar.MONTH), c.get(Calendar.YEAR), c.getTime(), fmt.format(c.getTime())));
+                c.add(Calendar.MONTH, 1);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** True when cal falls in the given month and year. */
+    public static boolean k(Calendar cal, MonthDescriptor month) {
+        return cal.get(Calendar.MONTH) == month.month && cal.get(Calendar.YEAR) == month.year;
+    }
+
+    /** Scrolls so that the month at index is the first row shown. */
+    public void l(int index) {
+        pendingScroll = index;
+        setSelection(index);
+    }
+
+    @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+        if (pendingScroll >= 0 && getChildCount() > 0) {
+            int index = pendingScroll;
+            pendingScroll = -1;
+            setSelection(index);
+            super.layoutChildren();
+        }
+    }
+
+    /** The selected dates at local midnight, in order (RANGE: every day from start to end inclusive). */
+    public List<Date> getSelectedDates() {
+        List<Date> out = new ArrayList<>();
+        if (q == k.MULTIPLE) {
+            out.addAll(multi);
+        } else if (rangeStart != null) {
+            if (q == k.RANGE && rangeEnd != null) {
+                Calendar c = calendar(rangeStart);
+                while (!c.getTime().after(rangeEnd)) {
+                    out.add(c.getTime());
+                    c.add(Calendar.DAY_OF_MONTH, 1);
+                }
+            } else {
+                out.add(rangeStart);
+            }
+        }
+        return out;
+    }
+
+    private void onDayTapped(Date day) {
+        if (!isSelectable(day)) return;
+        if (q == k.MULTIPLE) {
+            if (!multi.remove(day)) multi.add(day);
+        } else if (q == k.RANGE && rangeStart != null && rangeEnd == null && !day.before(rangeStart)) {
+            rangeEnd = day;
+        } else {
+            rangeStart = day;
+            rangeEnd = null;
+        }
+        for (int i = 0; i < getChildCount(); i++) restyle(getChildAt(i));
+    }
+
+    private boolean isSelectable(Date day) {
+        return minDate != null && !day.before(minDate) && day.before(maxDate);
+    }
+
+    private boolean isSelected(Date day) {
+        if (q == k.MULTIPLE) return multi.contains(day);
+        if (rangeStart == null) return false;
+        if (rangeEnd == null || q != k.RANGE) return day.equals(rangeStart);
+        return !day.before(rangeStart) && !day.after(rangeEnd);
+    }
+
+    private Calendar calendar(Date date) {
+        Calendar c = Calendar.getInstance(k_2, j_2);
+        c.setTime(date);
+        return c;
+    }
+
+    private Date midnight(Date date) {
+        Calendar c = calendar(date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTime();
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    /** Colours every day cell of a month row for its current state. */
+    private void restyle(View row) {
+        if (!(row instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) row;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                restyle(child);
+            } else if (child.getTag() instanceof Date) {
+                Date day = (Date) child.getTag();
+                boolean selectable = isSelectable(day), selected = isSelected(day);
+                boolean edge = selected && (day.equals(rangeStart) || day.equals(rangeEnd) || q == k.MULTIPLE);
+                TextView cell = (TextView) child;
+                cell.setEnabled(selectable);
+                cell.setSelected(selected);
+                cell.setBackgroundColor(!selected ? Color.TRANSPARENT : edge ? SELECTED_BG : IN_RANGE_BG);
+                cell.setTextColor(!selectable ? DISABLED_TEXT : selected ? Color.WHITE : NORMAL_TEXT);
+            }
+        }
+    }
+
+    /** One row per month: title ("MMMM yyyy"), weekday names, then 6 weeks of 7 cells. */
+    private final class MonthAdapter extends BaseAdapter {
+        @Override public int getCount() { return d.size(); }
+        @Override public Object getItem(int position) { return d.get(position); }
+        @Override public long getItemId(int position) { return position; }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            LinearLayout row = convertView instanceof LinearLayout ? (LinearLayout) convertView : createRow();
+            bind(row, d.get(position));
+            return row;
+        }
+
+        private LinearLayout createRow() {
+            Context ctx = getContext();
+            LinearLayout row = new LinearLayout(ctx);
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            TextView title = new TextView(ctx);
+            title.setGravity(Gravity.CENTER);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            title.setPadding(0, dp(8), 0, dp(8));
+            row.addView(title);
+            for (int w = 0; w < 7; w++) {      // weekday header + 6 weeks
+                LinearLayout week = new LinearLayout(ctx);
+                week.setOrientation(LinearLayout.HORIZONTAL);
+                for (int i = 0; i < 7; i++) {
+                    TextView cell = new TextView(ctx);
+                    cell.setGravity(Gravity.CENTER);
+                    if (w > 0) cell.setOnClickListener(dayClick);
+                    week.addView(cell, new LinearLayout.LayoutParams(0, dp(40), 1f));
+                }
+                row.addView(week);
+            }
+            return row;
+        }
+
+        private void bind(LinearLayout row, MonthDescriptor month) {
+            row.setTag(month);
+            ((TextView) row.getChildAt(0)).setText(month.label);
+            Calendar c = calendar(month.date);
+            int firstDay = c.getFirstDayOfWeek();
+            SimpleDateFormat dayName = new SimpleDateFormat("EEE", j_2);
+            dayName.setTimeZone(k_2);
+            LinearLayout header = (LinearLayout) row.getChildAt(1);
+            Calendar h = calendar(month.date);
+            h.set(Calendar.DAY_OF_WEEK, firstDay);
+            for (int i = 0; i < 7; i++, h.add(Calendar.DAY_OF_MONTH, 1)) {
+                TextView name = (TextView) header.getChildAt(i);
+                name.setText(dayName.format(h.getTime()));
+                name.setTextColor(DISABLED_TEXT);
+            }
+            int lead = (c.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
+            int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            for (int index = 0; index < 42; index++) {
+                TextView cell = (TextView) ((LinearLayout) row.getChildAt(2 + index / 7)).getChildAt(index % 7);
+                int day = index - lead + 1;
+                if (day < 1 || day > days) {
+                    cell.setText("");
+                    cell.setTag(null);
+                    cell.setVisibility(INVISIBLE);
+                    cell.setEnabled(false);
+                    cell.setSelected(false);
+                    cell.setBackgroundColor(Color.TRANSPARENT);
+                } else {
+                    c.set(Calendar.DAY_OF_MONTH, day);
+                    cell.setText(String.valueOf(day));
+                    cell.setTag(c.getTime());
+                    cell.setVisibility(VISIBLE);
+                }
+            }
+            restyle(row);
+        }
+    }
+}
