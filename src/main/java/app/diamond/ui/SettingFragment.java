@@ -109,7 +109,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                         "👉 એપમાં આખા મહિના નું કામ જોઈ શકો છો.\n" +
                         "👉 ઉપાડ પણ તમે નાખી શકો છો.\n" +
                         "તો આજે ડાઉનલોડ કરો એપ અને પેપર માં લખવા થી છુટકારો મેળવો.\n" + "" +
-                        "અહીંથી ડાઉનલોડ કરો\n" + "https://play.google.com/store/apps/details?id=com.example.myapplication\n" +
+                        "અહીંથી ડાઉનલોડ કરો\n" + "https://play.google.com/store/apps/details?id=com.evvelix.myapplication\n" +
                         "👉 એપ સારી લાગે તો બીજા મીત્રો ને પણ શેર કરજો🙏\n");
                 startActivity(Intent.createChooser(share, "Share using"));
                 break;
