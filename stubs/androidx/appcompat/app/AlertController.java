@@ -1,10 +1,13 @@
-/** Replacement (stubs/) for AppCompat's AlertController: the custom-view settings of one AlertDialog, plus the builder's parameter holder b_2. */
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+/**
+ * Replacement (stubs/) for AppCompat's AlertController: the custom-view settings of one
+ * AlertDialog, plus the builder's parameter holder b_2.
+ */
 public class AlertController {
     /** Custom content view, set as the dialog's view when it is first created. */
     public View h;

@@ -1,4 +1,3 @@
-/** Replacement (stubs/) for AppCompat's AlertDialog: the framework android.app.AlertDialog with an AlertController-held custom view and a Builder. */
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -9,6 +8,10 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+/**
+ * Replacement (stubs/) for AppCompat's AlertDialog: the framework android.app.AlertDialog with an
+ * AlertController-held custom view and a Builder.
+ */
 public class AlertDialog extends android.app.AlertDialog {
     public final AlertController c = new AlertController();
     private ListView itemList;
@@ -62,15 +65,9 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
         public final AlertController.b_2 a;
-        protected final int themeResId;
 
         public Builder(Context context) {
-            this(context, 0);
-        }
-
-        public Builder(Context context, int themeResId) {
             this.a = new AlertController.b_2(context);
-            this.themeResId = themeResId;
         }
 
         public Builder setTitle(CharSequence title) {
@@ -107,7 +104,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public AlertDialog create() {
-            return apply(new AlertDialog(a.context, themeResId));
+            return apply(new AlertDialog(a.context));
         }
 
         /** Copies the collected parameters onto the dialog. */

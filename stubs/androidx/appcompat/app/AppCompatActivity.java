@@ -1,8 +1,11 @@
-/** Replacement (stubs/) for AppCompat's AppCompatActivity: a framework Activity whose support action bar is a Toolbar set through setActionBar. */
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
+/**
+ * Replacement (stubs/) for AppCompat's AppCompatActivity: a framework Activity whose support action
+ * bar is a Toolbar set through setActionBar.
+ */
 public class AppCompatActivity extends Activity {
 
     /**

@@ -1,10 +1,13 @@
-/** Replacement (stubs/) for AndroidX's NotificationCompat: a Builder and BigTextStyle over the framework Notification.Builder. */
 package androidx.core.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
+/**
+ * Replacement (stubs/) for AndroidX's NotificationCompat: a Builder and BigTextStyle over the
+ * framework Notification.Builder.
+ */
 public class NotificationCompat {
 
     public static class Builder {

@@ -1,4 +1,3 @@
-/** Replacement (stubs/) for AndroidX's FileProvider: maps files under the manifest-configured paths to content:// URIs and serves them read-only. */
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -25,6 +24,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Replacement (stubs/) for AndroidX's FileProvider: maps files under the manifest-configured paths
+ * to content:// URIs and serves them read-only.
+ *
  * The provider's manifest entry names an XML file through the meta-data
  * android.support.FILE_PROVIDER_PATHS; each entry (files-path, cache-path, external-path,
  * external-files-path, external-cache-path, external-media-path) maps name to a directory.
@@ -206,13 +208,20 @@ public class FileProvider extends ContentProvider {
 
     private static String fallbackMime(String ext) {
         switch (ext) {
-            case "pdf": return "application/pdf";
-            case "txt": return "text/plain";
-            case "doc": return "application/msword";
-            case "docx": return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-            case "xls": return "application/vnd.ms-excel";
-            case "xlsx": return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
-            default: return null;
+            case "pdf":
+                return "application/pdf";
+            case "txt":
+                return "text/plain";
+            case "doc":
+                return "application/msword";
+            case "docx":
+                return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+            case "xls":
+                return "application/vnd.ms-excel";
+            case "xlsx":
+                return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+            default:
+                return null;
         }
     }
 }

@@ -1,9 +1,12 @@
-/** Replacement (stubs/) for AndroidX's Fragment: the framework android.app.Fragment plus the shortened accessors k(), f() and x(int). */
 package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
 
+/**
+ * Replacement (stubs/) for AndroidX's Fragment: the framework android.app.Fragment plus the
+ * shortened accessors k(), f() and x(int).
+ */
 public class Fragment extends android.app.Fragment {
 
     public Fragment() {

@@ -1,8 +1,11 @@
-/** Replacement (stubs/) for AndroidX's LinearLayoutManager: the orientation and order a RecyclerView lays its rows out in. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
+/**
+ * Replacement (stubs/) for AndroidX's LinearLayoutManager: the orientation and order a RecyclerView
+ * lays its rows out in.
+ */
 public class LinearLayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -11,14 +14,7 @@ public class LinearLayoutManager {
     private final boolean reverseLayout;
     private int initialPrefetchItemCount;
 
-    public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
-    }
-
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation: " + orientation);
-        }
         this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }
@@ -34,9 +30,5 @@ public class LinearLayoutManager {
     /** Recorded only: every row is built up front, so there is nothing to prefetch. */
     public void setInitialPrefetchItemCount(int count) {
         initialPrefetchItemCount = count;
-    }
-
-    public int getInitialPrefetchItemCount() {
-        return initialPrefetchItemCount;
     }
 }

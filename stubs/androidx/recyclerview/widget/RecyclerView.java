@@ -1,4 +1,3 @@
-/** Replacement (stubs/) for AndroidX's RecyclerView: a ScrollView holding a LinearLayout with one adapter-built row per item, rebuilt on every notify. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,6 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
+ * Replacement (stubs/) for AndroidX's RecyclerView: a ScrollView holding a LinearLayout with one
+ * adapter-built row per item, rebuilt on every notify.
+ *
  * Every row is created and bound up front, so a nested list with wrap_content height measures to
  * its full content. A horizontal layout manager lays rows side by side (without horizontal
  * scrolling).
@@ -23,18 +25,8 @@ public class RecyclerView extends ScrollView {
     private LinearLayoutManager layoutManager;
     private RecycledViewPool pool;
 
-    public RecyclerView(Context context) {
-        super(context);
-        init();
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -56,10 +48,6 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     /** Shows the adapter's items, one row each; null clears the list. */
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
@@ -77,17 +65,9 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     /** Shares released rows with other lists using the same pool. */
     public void setRecycledViewPool(RecycledViewPool recycledViewPool) {
         pool = recycledViewPool;
-    }
-
-    public RecycledViewPool getRecycledViewPool() {
-        return pool;
     }
 
     /** Re-creates the row set from the adapter: existing rows are rebound, extra ones added or dropped. */
@@ -176,10 +156,6 @@ public class RecyclerView extends ScrollView {
     public static class RecycledViewPool {
         private static final int MAX_PER_ADAPTER = 5;
         private final HashMap<Class<?>, ArrayList<ViewHolder>> spare = new HashMap<>();
-
-        public void clear() {
-            spare.clear();
-        }
 
         ViewHolder take(Adapter adapter) {
             ArrayList<ViewHolder> list = spare.get(adapter.getClass());

@@ -18,7 +18,7 @@ public class g extends AlertDialog {
         }
 
         public g a() {
-            return apply(new g(a.context, themeResId));
+            return apply(new g(a.context, 0));
         }
     }
 }

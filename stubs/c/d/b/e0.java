@@ -1,10 +1,13 @@
-/** Replacement (stubs/) for iText 5's Phrase, handing on to com.itextpdf.text.Phrase. */
 package c.d.b;
 
 import com.itextpdf.text.Element;
 import com.itextpdf.text.Phrase;
 
+/**
+ * Replacement (stubs/) for iText 5's Phrase, handing on to com.itextpdf.text.Phrase.
+ */
 public class e0 implements Holder {
+    /** The iText phrase handed on to. */
     public final Phrase phrase;
 
     public e0(String text) {

@@ -1,10 +1,13 @@
-/** Replacement (stubs/) for iText 5's Document, handing on to com.itextpdf.text.Document. */
 package c.d.b;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 
+/**
+ * Replacement (stubs/) for iText 5's Document, handing on to com.itextpdf.text.Document.
+ */
 public class j {
+    /** The iText document handed on to. */
     public final Document document;
 
     public j(f0 pageSize) {
@@ -13,7 +16,9 @@ public class j {
 
     /** Opens the document (and so its writer); a second call does nothing. */
     public void e() {
-        if (!document.isOpen()) document.open();
+        if (!document.isOpen()) {
+            document.open();
+        }
     }
 
     /** Adds a phrase, table or other element; iText's refusal comes back as k. */

@@ -1,19 +1,24 @@
-/** Replacement (stubs/) for iText 5's Font, handing on to com.itextpdf.text.Font. */
 package c.d.b;
 
 import com.itextpdf.text.Font;
 
+/**
+ * Replacement (stubs/) for iText 5's Font, handing on to com.itextpdf.text.Font.
+ */
 public class n {
     /** Replacement for Font.FontFamily. */
     public enum a_2 {
-        COURIER(Font.FontFamily.COURIER), HELVETICA(Font.FontFamily.HELVETICA), TIMES_ROMAN(Font.FontFamily.TIMES_ROMAN),
-        SYMBOL(Font.FontFamily.SYMBOL), ZAPFDINGBATS(Font.FontFamily.ZAPFDINGBATS), UNDEFINED(Font.FontFamily.UNDEFINED);
+        TIMES_ROMAN(Font.FontFamily.TIMES_ROMAN);
 
+        /** The iText font family handed on to. */
         final Font.FontFamily family;
 
-        a_2(Font.FontFamily family) { this.family = family; }
+        a_2(Font.FontFamily family) {
+            this.family = family;
+        }
     }
 
+    /** The iText font handed on to. */
     public final Font font;
 
     /** iText's default font (Helvetica 12, black). */

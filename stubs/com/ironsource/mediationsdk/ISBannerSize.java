@@ -1,20 +1,11 @@
-/** Stand-in (stubs/) for the ironSource ad SDK's banner sizes (dp). */
 package com.ironsource.mediationsdk;
 
+/**
+ * Stand-in (stubs/) for the ironSource ad SDK's banner sizes; with no ads, a size changes nothing.
+ */
 public class ISBannerSize {
-    public static final ISBannerSize BANNER = new ISBannerSize("BANNER", 320, 50);
-    public static final ISBannerSize LARGE = new ISBannerSize("LARGE", 320, 90);
-
-    private final String description;
-    private final int width, height;
-
-    public ISBannerSize(String description, int width, int height) {
-        this.description = description;
-        this.width = width;
-        this.height = height;
-    }
-
-    public String getDescription() { return description; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
+    /** The standard banner size. */
+    public static final ISBannerSize BANNER = new ISBannerSize();
+    /** The large banner size. */
+    public static final ISBannerSize LARGE = new ISBannerSize();
 }

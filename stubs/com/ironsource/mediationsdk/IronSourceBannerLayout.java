@@ -1,4 +1,3 @@
-/** Stand-in (stubs/) for the ironSource ad SDK's banner view: an empty FrameLayout that never shows an ad. */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -6,23 +5,33 @@ import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
+/**
+ * Stand-in (stubs/) for the ironSource ad SDK's banner view: an empty FrameLayout that never shows
+ * an ad.
+ */
 public class IronSourceBannerLayout extends FrameLayout {
-    private final ISBannerSize size;
     private BannerListener listener;
     private boolean destroyed;
 
-    public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+    public IronSourceBannerLayout(Activity activity) {
         super(activity);
-        this.size = size;
     }
 
-    public void setBannerListener(BannerListener listener) { this.listener = listener; }
+    /** Sets the listener told about this banner's loads. */
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
 
-    BannerListener getBannerListener() { return listener; }
+    BannerListener getBannerListener() {
+        return listener;
+    }
 
-    public ISBannerSize getSize() { return size; }
+    /** True once IronSource.destroyBanner has been called for this banner. */
+    public boolean isDestroyed() {
+        return destroyed;
+    }
 
-    public boolean isDestroyed() { return destroyed; }
-
-    void markDestroyed() { destroyed = true; }
+    void markDestroyed() {
+        destroyed = true;
+    }
 }

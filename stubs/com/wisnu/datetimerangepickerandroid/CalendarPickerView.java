@@ -1,4 +1,3 @@
-/** Stand-in (stubs/) for the datetimerangepicker CalendarPickerView: a ListView of months, each a title and a grid of clickable day cells. */
 package com.wisnu.datetimerangepickerandroid;
 
 import android.content.Context;
@@ -21,45 +20,82 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.TreeSet;
 
+/**
+ * Stand-in (stubs/) for the datetimerangepicker CalendarPickerView: a ListView of months, each a
+ * title and a grid of clickable day cells.
+ */
 public class CalendarPickerView extends ListView {
 
     /** Selection modes. */
-    public enum k { SINGLE, MULTIPLE, RANGE }
+    public enum k {
+        /** A tap selects just that day (the default). */
+        SINGLE,
+        /**
+         * A tap starts a range; the next tap on the same or a later day ends it, any other tap
+         * starts a new range.
+         */
+        RANGE
+    }
 
     /** One month shown in the list; month is 0-based like Calendar.MONTH. */
     public static final class MonthDescriptor {
-        public final int month, year;
+        /** The month, 0-based like Calendar.MONTH. */
+        public final int month;
+        /** The year. */
+        public final int year;
+        /** The first day of the month. */
         public final Date date;
+        /** The title shown above the month ("MMMM yyyy"). */
         public final String label;
 
         MonthDescriptor(int month, int year, Date date, String label) {
-            this.month = month; this.year = year; this.date = date; this.label = label;
+            this.month = month;
+            this.year = year;
+            this.date = date;
+            this.label = label;
         }
 
         @Override
-        public String toString() { return label; }
+        public String toString() {
+            return label;
+        }
     }
 
-    static final int SELECTED_BG = 0xFF1976D2, IN_RANGE_BG = 0xFF90CAF9, NORMAL_TEXT = 0xFF212121, DISABLED_TEXT = 0xFFBDBDBD;
+    /** Background of a selected day at the edge of the selection. */
+    static final int SELECTED_BG = 0xFF1976D2;
+    /** Background of a selected day inside a range. */
+    static final int IN_RANGE_BG = 0xFF90CAF9;
+    /** Text colour of a selectable, unselected day. */
+    static final int NORMAL_TEXT = 0xFF212121;
+    /** Text colour of a day outside the selectable span, and of the weekday names. */
+    static final int DISABLED_TEXT = 0xFFBDBDBD;
 
+    /** Time zone the days and months are computed in. */
     public TimeZone k_2 = TimeZone.getDefault();
+    /** Locale of the month titles, weekday names and calendar. */
     public Locale j_2 = Locale.getDefault();
+    /** Selection mode. */
     public k q = k.SINGLE;
     /** The months shown, oldest first; row i of the list is d.get(i). */
     public final List<MonthDescriptor> d = new ArrayList<>();
 
-    private int pendingScroll = -1;                // l() before the first layout is re-applied after it
-    private Date minDate, maxDate;                 // midnight of min, midnight of max (exclusive)
-    private Date rangeStart, rangeEnd;             // RANGE / SINGLE selection
-    private final TreeSet<Date> multi = new TreeSet<>();
+    /** A row index passed to l() before the first layout, re-applied after it; -1 when none. */
+    private int pendingScroll = -1;
+    /** Midnight of the first selectable day. */
+    private Date minDate;
+    /** Midnight of the day after the last selectable day (exclusive). */
+    private Date maxDate;
+    /** First selected day (the only one in SINGLE mode). */
+    private Date rangeStart;
+    /** Last selected day of a RANGE; null while only the start is chosen. */
+    private Date rangeEnd;
     private final MonthAdapter adapter = new MonthAdapter();
     private final OnClickListener dayClick = v -> {
-        if (v.getTag() instanceof Date) onDayTapped((Date) v.getTag());
+        if (v.getTag() instanceof Date) {
+            onDayTapped((Date) v.getTag());
+        }
     };
-
-    public CalendarPickerView(Context context) { this(context, null); }
 
     public CalendarPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,14 +104,19 @@ public class CalendarPickerView extends ListView {
         setAdapter(adapter);
     }
 
-    /** Sets the selectable span [minDate, maxDate) (whole days, max exclusive), clears the selection and builds the months. */
+    /**
+     * Sets the selectable span [minDate, maxDate) (whole days, max exclusive), clears the selection
+     * and builds the months.
+     */
     public CalendarPickerView f(Date minDate, Date maxDate) {
-        if (minDate == null || maxDate == null || !minDate.before(maxDate))
-            throw new IllegalArgumentException("minDate must be before maxDate: " + minDate + ", " + maxDate);
+        if (minDate == null || maxDate == null || !minDate.before(maxDate)) {
+            throw new IllegalArgumentException(
+                    "minDate must be before maxDate: " + minDate + ", " + maxDate);
+        }
         this.minDate = midnight(minDate);
         this.maxDate = midnight(maxDate);
-        rangeStart = rangeEnd = null;
-        multi.clear();
+        rangeStart = null;
+        rangeEnd = null;
         m();
         return this;
     }
@@ -90,8 +131,10 @@ public class CalendarPickerView extends ListView {
             SimpleDateFormat fmt = new SimpleDateFormat("MMMM yyyy", j_2);
             fmt.setTimeZone(k_2);
             while (c.get(Calendar.YEAR) < last.get(Calendar.YEAR)
-                    || (c.get(Calendar.YEAR) == last.get(Calendar.YEAR) && c.get(Calendar.MONTH) <= last.get(Calendar.MONTH))) {
-                d.add(new MonthDescriptor(c.get(Calendar.MONTH), c.get(Calendar.YEAR), c.getTime(), fmt.format(c.getTime())));
+                    || (c.get(Calendar.YEAR) == last.get(Calendar.YEAR)
+                            && c.get(Calendar.MONTH) <= last.get(Calendar.MONTH))) {
+                d.add(new MonthDescriptor(c.get(Calendar.MONTH), c.get(Calendar.YEAR), c.getTime(),
+                        fmt.format(c.getTime())));
                 c.add(Calendar.MONTH, 1);
             }
         }
@@ -120,12 +163,13 @@ public class CalendarPickerView extends ListView {
         }
     }
 
-    /** The selected dates at local midnight, in order (RANGE: every day from start to end inclusive). */
+    /**
+     * The selected dates at local midnight, in order (RANGE: every day from start to end
+     * inclusive).
+     */
     public List<Date> getSelectedDates() {
         List<Date> out = new ArrayList<>();
-        if (q == k.MULTIPLE) {
-            out.addAll(multi);
-        } else if (rangeStart != null) {
+        if (rangeStart != null) {
             if (q == k.RANGE && rangeEnd != null) {
                 Calendar c = calendar(rangeStart);
                 while (!c.getTime().after(rangeEnd)) {
@@ -140,16 +184,18 @@ public class CalendarPickerView extends ListView {
     }
 
     private void onDayTapped(Date day) {
-        if (!isSelectable(day)) return;
-        if (q == k.MULTIPLE) {
-            if (!multi.remove(day)) multi.add(day);
-        } else if (q == k.RANGE && rangeStart != null && rangeEnd == null && !day.before(rangeStart)) {
+        if (!isSelectable(day)) {
+            return;
+        }
+        if (q == k.RANGE && rangeStart != null && rangeEnd == null && !day.before(rangeStart)) {
             rangeEnd = day;
         } else {
             rangeStart = day;
             rangeEnd = null;
         }
-        for (int i = 0; i < getChildCount(); i++) restyle(getChildAt(i));
+        for (int i = 0; i < getChildCount(); i++) {
+            restyle(getChildAt(i));
+        }
     }
 
     private boolean isSelectable(Date day) {
@@ -157,9 +203,12 @@ public class CalendarPickerView extends ListView {
     }
 
     private boolean isSelected(Date day) {
-        if (q == k.MULTIPLE) return multi.contains(day);
-        if (rangeStart == null) return false;
-        if (rangeEnd == null || q != k.RANGE) return day.equals(rangeStart);
+        if (rangeStart == null) {
+            return false;
+        }
+        if (rangeEnd == null || q != k.RANGE) {
+            return day.equals(rangeStart);
+        }
         return !day.before(rangeStart) && !day.after(rangeEnd);
     }
 
@@ -179,12 +228,15 @@ public class CalendarPickerView extends ListView {
     }
 
     private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                getResources().getDisplayMetrics());
     }
 
     /** Colours every day cell of a month row for its current state. */
     private void restyle(View row) {
-        if (!(row instanceof ViewGroup)) return;
+        if (!(row instanceof ViewGroup)) {
+            return;
+        }
         ViewGroup group = (ViewGroup) row;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -192,26 +244,42 @@ public class CalendarPickerView extends ListView {
                 restyle(child);
             } else if (child.getTag() instanceof Date) {
                 Date day = (Date) child.getTag();
-                boolean selectable = isSelectable(day), selected = isSelected(day);
-                boolean edge = selected && (day.equals(rangeStart) || day.equals(rangeEnd) || q == k.MULTIPLE);
+                boolean selectable = isSelectable(day);
+                boolean selected = isSelected(day);
+                boolean edge = selected && (day.equals(rangeStart) || day.equals(rangeEnd));
                 TextView cell = (TextView) child;
                 cell.setEnabled(selectable);
                 cell.setSelected(selected);
-                cell.setBackgroundColor(!selected ? Color.TRANSPARENT : edge ? SELECTED_BG : IN_RANGE_BG);
-                cell.setTextColor(!selectable ? DISABLED_TEXT : selected ? Color.WHITE : NORMAL_TEXT);
+                int background = !selected ? Color.TRANSPARENT : edge ? SELECTED_BG : IN_RANGE_BG;
+                int text = !selectable ? DISABLED_TEXT : selected ? Color.WHITE : NORMAL_TEXT;
+                cell.setBackgroundColor(background);
+                cell.setTextColor(text);
             }
         }
     }
 
     /** One row per month: title ("MMMM yyyy"), weekday names, then 6 weeks of 7 cells. */
     private final class MonthAdapter extends BaseAdapter {
-        @Override public int getCount() { return d.size(); }
-        @Override public Object getItem(int position) { return d.get(position); }
-        @Override public long getItemId(int position) { return position; }
+        @Override
+        public int getCount() {
+            return d.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return d.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            LinearLayout row = convertView instanceof LinearLayout ? (LinearLayout) convertView : createRow();
+            LinearLayout row = convertView instanceof LinearLayout
+                    ? (LinearLayout) convertView
+                    : createRow();
             bind(row, d.get(position));
             return row;
         }
@@ -220,19 +288,23 @@ public class CalendarPickerView extends ListView {
             Context ctx = getContext();
             LinearLayout row = new LinearLayout(ctx);
             row.setOrientation(LinearLayout.VERTICAL);
-            row.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            row.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,
+                    LayoutParams.WRAP_CONTENT));
             TextView title = new TextView(ctx);
             title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             title.setPadding(0, dp(8), 0, dp(8));
             row.addView(title);
-            for (int w = 0; w < 7; w++) {      // weekday header + 6 weeks
+            // Weekday header, then 6 weeks.
+            for (int w = 0; w < 7; w++) {
                 LinearLayout week = new LinearLayout(ctx);
                 week.setOrientation(LinearLayout.HORIZONTAL);
                 for (int i = 0; i < 7; i++) {
                     TextView cell = new TextView(ctx);
                     cell.setGravity(Gravity.CENTER);
-                    if (w > 0) cell.setOnClickListener(dayClick);
+                    if (w > 0) {
+                        cell.setOnClickListener(dayClick);
+                    }
                     week.addView(cell, new LinearLayout.LayoutParams(0, dp(40), 1f));
                 }
                 row.addView(week);
@@ -250,15 +322,17 @@ public class CalendarPickerView extends ListView {
             LinearLayout header = (LinearLayout) row.getChildAt(1);
             Calendar h = calendar(month.date);
             h.set(Calendar.DAY_OF_WEEK, firstDay);
-            for (int i = 0; i < 7; i++, h.add(Calendar.DAY_OF_MONTH, 1)) {
+            for (int i = 0; i < 7; i++) {
                 TextView name = (TextView) header.getChildAt(i);
                 name.setText(dayName.format(h.getTime()));
                 name.setTextColor(DISABLED_TEXT);
+                h.add(Calendar.DAY_OF_MONTH, 1);
             }
             int lead = (c.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
             int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
             for (int index = 0; index < 42; index++) {
-                TextView cell = (TextView) ((LinearLayout) row.getChildAt(2 + index / 7)).getChildAt(index % 7);
+                LinearLayout week = (LinearLayout) row.getChildAt(2 + index / 7);
+                TextView cell = (TextView) week.getChildAt(index % 7);
                 int day = index - lead + 1;
                 if (day < 1 || day > days) {
                     cell.setText("");

@@ -1,4 +1,3 @@
-/** Replacement (stubs/) for iText 5's PdfWriter, handing on to com.itextpdf.text.pdf.PdfWriter. */
 package c.d.b.t0;
 
 import c.d.b.j;
@@ -7,7 +6,11 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfWriter;
 import java.io.OutputStream;
 
+/**
+ * Replacement (stubs/) for iText 5's PdfWriter, handing on to com.itextpdf.text.pdf.PdfWriter.
+ */
 public class x2 {
+    /** The iText writer handed on to. */
     public final PdfWriter writer;
     private final j document;
 
@@ -25,7 +28,9 @@ public class x2 {
         }
     }
 
-    /** Opens the writer; in iText that happens by opening its document, so this does that (once). */
+    /**
+     * Opens the writer; in iText that happens by opening its document, so this does that (once).
+     */
     public void e() {
         document.e();
     }

@@ -1,4 +1,3 @@
-/** Replacement (stubs/) for iText 5's PdfPTable, handing on to com.itextpdf.text.pdf.PdfPTable. */
 package c.d.b.t0;
 
 import c.d.b.Holder;
@@ -7,9 +6,16 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
 import com.itextpdf.text.pdf.PdfPTable;
 
+/**
+ * Replacement (stubs/) for iText 5's PdfPTable, handing on to com.itextpdf.text.pdf.PdfPTable.
+ */
 public class z1 implements Holder {
+    /** The iText table handed on to. */
     public final PdfPTable table;
-    /** Width percentage of the page's usable width (iText default 80), applied when the table is added. */
+    /**
+     * Width percentage of the page's usable width (iText default 80), applied when the table is
+     * added.
+     */
     public float m = 80;
 
     public z1(int columns) {
@@ -25,7 +31,9 @@ public class z1 implements Holder {
         }
     }
 
-    /** Adds the cell at the next position, left to right then row by row, with its t.g alignment. */
+    /**
+     * Adds the cell at the next position, left to right then row by row, with its t.g alignment.
+     */
     public void p(v1 cell) {
         cell.cell.setHorizontalAlignment(cell.t.g);
         table.addCell(cell.cell);

@@ -1,6 +1,8 @@
-/** Stand-in (stubs/) for the ironSource ad SDK's error value: a code and a message. */
 package com.ironsource.mediationsdk.logger;
 
+/**
+ * Stand-in (stubs/) for the ironSource ad SDK's error value: a code and a message.
+ */
 public class IronSourceError {
     private final int code;
     private final String message;
@@ -10,10 +12,16 @@ public class IronSourceError {
         this.message = message;
     }
 
-    public int getErrorCode() { return code; }
+    public int getErrorCode() {
+        return code;
+    }
 
-    public String getErrorMessage() { return message; }
+    public String getErrorMessage() {
+        return message;
+    }
 
     @Override
-    public String toString() { return "errorCode:" + code + ", errorMessage:" + message; }
+    public String toString() {
+        return "errorCode:" + code + ", errorMessage:" + message;
+    }
 }

@@ -1,13 +1,20 @@
-/** Stand-in (stubs/) for the ironSource ad SDK's banner callbacks. */
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
+/**
+ * Stand-in (stubs/) for the ironSource ad SDK's banner callbacks.
+ */
 public interface BannerListener {
     void onBannerAdLoaded();
+
     void onBannerAdLoadFailed(IronSourceError error);
+
     void onBannerAdClicked();
+
     void onBannerAdScreenPresented();
+
     void onBannerAdScreenDismissed();
+
     void onBannerAdLeftApplication();
 }

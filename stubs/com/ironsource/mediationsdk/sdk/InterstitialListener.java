@@ -1,14 +1,22 @@
-/** Stand-in (stubs/) for the ironSource ad SDK's interstitial callbacks. */
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
+/**
+ * Stand-in (stubs/) for the ironSource ad SDK's interstitial callbacks.
+ */
 public interface InterstitialListener {
     void onInterstitialAdReady();
+
     void onInterstitialAdLoadFailed(IronSourceError error);
+
     void onInterstitialAdOpened();
+
     void onInterstitialAdClosed();
+
     void onInterstitialAdShowSucceeded();
+
     void onInterstitialAdShowFailed(IronSourceError error);
+
     void onInterstitialAdClicked();
 }

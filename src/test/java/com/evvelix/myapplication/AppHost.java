@@ -15,7 +15,10 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.entity.SummaryEntity;
+import app.database.entity.TransactionEntity;
+import app.database.entity.WithDrawalEntity;
 import app.database.setup.DatabaseProvider;
+import app.database.withdrawal.WithDrawalDao;
 
 import com.evvelix.myapplication.database.db.AppDataBase;
 
@@ -107,6 +110,36 @@ public abstract class AppHost {
             }
             return null;
         });
+    }
+
+    /** Saves a day's entries as type, count and rate triples. */
+    static void saveDay(long time, Object... typeCountRate) throws Exception {
+        onBackground(() -> {
+            for (int i = 0; i < typeCountRate.length; i += 3) {
+                TransactionEntity row = new TransactionEntity();
+                row.name = (String) typeCountRate[i];
+                row.category = (Integer) typeCountRate[i + 1];
+                row.rate = ((Number) typeCountRate[i + 2]).doubleValue();
+                row.amount = row.category * row.rate;
+                row.timestamp = time;
+                database().hiraHistoryDao().insert(row);
+            }
+            return null;
+        });
+    }
+
+    static void saveWithdrawal(long time, double amount) throws Exception {
+        onBackground(() -> {
+            WithDrawalEntity withdrawal = new WithDrawalEntity();
+            withdrawal.amount = amount;
+            withdrawal.date = time;
+            return ((WithDrawalDao) database().withdrawalDao()).insertAdapter.f(withdrawal);
+        });
+    }
+
+    /** The rows of a list. */
+    static ViewGroup rows(Activity activity, int listId) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(listId)).getChildAt(0);
     }
 
     /** Lets the main looper and the background tasks run until both are idle. */

@@ -53,30 +53,6 @@ public class DiaryTest extends AppHost {
         return at(now.get(Calendar.YEAR), now.get(Calendar.MONTH), day, hour, 0);
     }
 
-    static void saveDay(long time, Object... typeCountRate) throws Exception {
-        onBackground(() -> {
-            for (int i = 0; i < typeCountRate.length; i += 3) {
-                TransactionEntity row = new TransactionEntity();
-                row.name = (String) typeCountRate[i];
-                row.category = (Integer) typeCountRate[i + 1];
-                row.rate = ((Number) typeCountRate[i + 2]).doubleValue();
-                row.amount = row.category * row.rate;
-                row.timestamp = time;
-                database().hiraHistoryDao().insert(row);
-            }
-            return null;
-        });
-    }
-
-    static void saveWithdrawal(long time, double amount) throws Exception {
-        onBackground(() -> {
-            WithDrawalEntity withdrawal = new WithDrawalEntity();
-            withdrawal.amount = amount;
-            withdrawal.date = time;
-            return ((WithDrawalDao) database().withdrawalDao()).insertAdapter.f(withdrawal);
-        });
-    }
-
     static List<TransactionEntity> savedRows() throws Exception {
         return onBackground(() -> database().hiraHistoryDao().getAll());
     }
@@ -89,10 +65,6 @@ public class DiaryTest extends AppHost {
         MainActivity main = (MainActivity) startApp();
         click(main, R.id.navigation_history);
         return main;
-    }
-
-    static ViewGroup rows(Activity activity, int listId) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(listId)).getChildAt(0);
     }
 
     static String rowText(ViewGroup row, int id) {

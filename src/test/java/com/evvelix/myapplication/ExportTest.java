@@ -22,9 +22,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.database.entity.TransactionEntity;
-import app.database.entity.WithDrawalEntity;
-import app.database.withdrawal.WithDrawalDao;
 import app.ui.monthpicker.DateFormats;
 
 import com.evvelix.myapplication.Activity.ExportActivity;
@@ -79,7 +76,7 @@ public class ExportTest extends AppHost {
 
     @Test
     public void eachFormatRowOpensItsExportAndASuccessfulExportClosesTheList() throws Exception {
-        save(time(2024, 3, 5, 10), "A", 5, 250);
+        saveDay(time(2024, 3, 5, 10), "A", 5, 250);
         ExportActivity formats = follow(settings(R.id.llExport), ExportActivity.class);
         String[] labels = {"PDF", "Excel", "Word", "Text"};
         int[] icons = {R.drawable.ic_pdf, R.drawable.ic_xls, R.drawable.ic_doc, R.drawable.ic_txt};
@@ -112,10 +109,10 @@ public class ExportTest extends AppHost {
     @Test
     public void exportingAllDataWritesEveryDayInEachFormatAndOpensMyExports() throws Exception {
         long first = time(2024, 3, 5, 10), second = time(2024, 4, 1, 18);
-        save(first, "A", 5, 250);
-        save(first, "B", 2, 200);
-        save(second, "A", 3, 250);
-        withdraw(first + 60_000, 100);
+        saveDay(first, "A", 5, 250);
+        saveDay(first, "B", 2, 200);
+        saveDay(second, "A", 3, 250);
+        saveWithdrawal(first + 60_000, 100);
         ExportActivity formats = follow(settings(R.id.llExport), ExportActivity.class);
         for (int format = 0; format < 4; format++) {
             ExportFinalActivity export = choose(formats, format);
@@ -136,11 +133,11 @@ public class ExportTest extends AppHost {
     @Test
     public void exportingARangeWritesOnlyTheDaysFromTheFirstThroughTheLastTappedDay() throws Exception {
         long first = day(-2), last = day(-1);
-        save(first - 1, "A", 1, 250);             // the evening before the range
-        save(first, "A", 2, 250);                 // the range's first moment
-        save(day(0) - 1, "B", 3, 200);            // the range's last moment
-        save(day(0), "A", 4, 250);                // the morning after the range
-        withdraw(first + 3_600_000, 20);
+        saveDay(first - 1, "A", 1, 250);             // the evening before the range
+        saveDay(first, "A", 2, 250);                 // the range's first moment
+        saveDay(day(0) - 1, "B", 3, 200);            // the range's last moment
+        saveDay(day(0), "A", 4, 250);                // the morning after the range
+        saveWithdrawal(first + 3_600_000, 20);
         ExportActivity formats = follow(settings(R.id.llExport), ExportActivity.class);
         for (int format = 0; format < 4; format++) {
             ExportFinalActivity export = choose(formats, format);
@@ -203,14 +200,14 @@ public class ExportTest extends AppHost {
     @Test
     public void aDaysRowShowsTheLastEntryOfEachTypeTheTotalsOfAllItsEntriesAndThatDaysWithdrawals() throws Exception {
         long day = time(2024, 3, 5, 10);
-        save(day, "A", 5, 250);
-        save(day, "B", 2, 200);
-        save(day, "A", 3, 250);
-        withdraw(time(2024, 3, 5, 0), 100);
-        withdraw(time(2024, 3, 6, 0) - 1, 50);
-        withdraw(time(2024, 3, 5, 0) - 1, 7);            // the evening before
-        withdraw(time(2024, 2, 5, 10), 8);               // same day of the previous month
-        withdraw(time(2023, 3, 5, 10), 9);               // same date of the previous year
+        saveDay(day, "A", 5, 250);
+        saveDay(day, "B", 2, 200);
+        saveDay(day, "A", 3, 250);
+        saveWithdrawal(time(2024, 3, 5, 0), 100);
+        saveWithdrawal(time(2024, 3, 6, 0) - 1, 50);
+        saveWithdrawal(time(2024, 3, 5, 0) - 1, 7);            // the evening before
+        saveWithdrawal(time(2024, 2, 5, 10), 8);               // same day of the previous month
+        saveWithdrawal(time(2023, 3, 5, 10), 9);               // same date of the previous year
         ExportActivity formats = follow(settings(R.id.llExport), ExportActivity.class);
         for (int format = 0; format < 4; format++) {
             ExportFinalActivity export = choose(formats, format);
@@ -227,7 +224,7 @@ public class ExportTest extends AppHost {
             click(export, R.id.btnExport);
             assertRefused(export, "No data found");
         }
-        save(day(0), "A", 1, 250);
+        saveDay(day(0), "A", 1, 250);
         for (int format = 0; format < 4; format++) {
             ExportFinalActivity export = choose(formats, format);
             click(export, R.id.rbRangeData);
@@ -303,10 +300,6 @@ public class ExportTest extends AppHost {
         click(main, R.id.navigation_setting);
         click(main, row);
         return main;
-    }
-
-    static ViewGroup rows(Activity activity, int list) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(list)).getChildAt(0);
     }
 
     static int iconOf(View row) {
@@ -435,23 +428,6 @@ public class ExportTest extends AppHost {
         File file = new File(folder(), name);
         Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
         assertTrue(file.setLastModified(modified));
-    }
-
-    static void save(long time, String type, int count, double rate) throws Exception {
-        TransactionEntity entry = new TransactionEntity();
-        entry.name = type;
-        entry.category = count;
-        entry.rate = rate;
-        entry.amount = count * rate;
-        entry.timestamp = time;
-        onBackground(() -> database().hiraHistoryDao().insert(entry));
-    }
-
-    static void withdraw(long time, double amount) throws Exception {
-        WithDrawalEntity withdrawal = new WithDrawalEntity();
-        withdrawal.amount = amount;
-        withdrawal.date = time;
-        onBackground(() -> ((WithDrawalDao) database().withdrawalDao()).insertAdapter.f(withdrawal));
     }
 
     static long time(int year, int month, int day, int hour) {

@@ -1,4 +1,3 @@
-/** Replacement (stubs/) for Material's BottomNavigationView: a horizontal bar of tappable menu items, one selected at a time. */
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -16,6 +15,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 /**
+ * Replacement (stubs/) for Material's BottomNavigationView: a horizontal bar of tappable menu
+ * items, one selected at a time.
+ *
  * inflateMenu builds one item view per visible menu item (view id = menu item id, text = title,
  * icon above). A tap, or setSelectedItemId, reports the item to the listener; unless the listener
  * returns false the item becomes the selected one (setSelected(true), accent colour, checked).
@@ -30,24 +32,11 @@ public class BottomNavigationView extends LinearLayout {
 
     private final Menu menu;
     private b_2 listener;
-    private int selectedItemId = NO_ID;
-
-    public BottomNavigationView(Context context) {
-        this(context, null);
-    }
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         menu = new PopupMenu(context, this).getMenu();
-    }
-
-    public Menu getMenu() {
-        return menu;
     }
 
     /** Adds the menu resource's items to the menu and rebuilds the bar from it. */
@@ -86,6 +75,7 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
+    /** Sets the listener told about every item chosen; null selects every item chosen. */
     public void setOnNavigationItemSelectedListener(b_2 l) {
         listener = l;
     }
@@ -98,10 +88,6 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public int getSelectedItemId() {
-        return selectedItemId;
-    }
-
     private void choose(MenuItem item) {
         if (listener == null || listener.a(item)) {
             markSelected(item.getItemId());
@@ -109,7 +95,6 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     private void markSelected(int id) {
-        selectedItemId = id;
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             item.setChecked(item.getItemId() == id);

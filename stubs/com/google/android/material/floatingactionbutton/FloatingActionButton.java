@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class FloatingActionButton extends Button {
-    public FloatingActionButton(Context context) {
-        super(context);
-    }
-
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -56,6 +56,8 @@ public class MyExportActivity extends h {
         context = this;
         hostContext = getApplicationContext();
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
+        // titleText shows the title, so the bar shows no window title beside it.
+        binding.toolbar.setTitle("");
         w(binding.toolbar);
         r().m(true);
         r().n(true);

@@ -1,8 +1,11 @@
-/** Stand-in (stubs/) for Play Core's ReviewInfo: carries the review flow's PendingIntent (null in the stand-in). */
 package c.b.a.c.a.e;
 
 import android.app.PendingIntent;
 
+/**
+ * Stand-in (stubs/) for Play Core's ReviewInfo: carries the review flow's PendingIntent (null in
+ * the stand-in).
+ */
 public class a_2 {
     private final PendingIntent pendingIntent;
 
@@ -10,6 +13,7 @@ public class a_2 {
         this.pendingIntent = pendingIntent;
     }
 
+    /** The review flow's PendingIntent (null in the stand-in). */
     public PendingIntent f() {
         return pendingIntent;
     }

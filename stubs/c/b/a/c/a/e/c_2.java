@@ -1,4 +1,3 @@
-/** Stand-in (stubs/) for Play Core's review-flow ResultReceiver: completes its completion source when the flow reports back. */
 package c.b.a.c.a.e;
 
 import android.os.Bundle;
@@ -7,6 +6,10 @@ import android.os.ResultReceiver;
 
 import c.b.a.c.a.g.n;
 
+/**
+ * Stand-in (stubs/) for Play Core's review-flow ResultReceiver: completes its completion source
+ * when the flow reports back.
+ */
 public class c_2 extends ResultReceiver {
     private final n<Void> source;
 
@@ -16,6 +19,7 @@ public class c_2 extends ResultReceiver {
         this.source = source;
     }
 
+    /** Completes the source's task successfully, whatever the result code. */
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
         source.setResult(null);

@@ -1,4 +1,3 @@
-/** Stand-in (stubs/) for Play Core's TaskExecutors: a is the main-thread executor. */
 package c.b.a.c.a.g;
 
 import android.os.Handler;
@@ -6,6 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+/**
+ * Stand-in (stubs/) for Play Core's TaskExecutors: a is the main-thread executor.
+ */
 public final class e {
     /** Posts each command to the main looper's Handler. */
     public static final Executor a = new Executor() {
@@ -17,5 +19,6 @@ public final class e {
         }
     };
 
-    private e() { }
+    private e() {
+    }
 }

@@ -1,7 +1,10 @@
-/** Stand-in (stubs/) for Play Core's TaskCompletionSource: the side that completes task a. */
 package c.b.a.c.a.g;
 
+/**
+ * Stand-in (stubs/) for Play Core's TaskCompletionSource: the side that completes task a.
+ */
 public class n<T> {
+    /** The task this source completes. */
     public final r<T> a = new r<>();
 
     /** Completes the task successfully; false when it was already complete. */

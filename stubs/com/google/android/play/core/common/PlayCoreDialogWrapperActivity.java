@@ -1,4 +1,3 @@
-/** Stand-in (stubs/) for Play Core's review dialog host: shows nothing, reports result 0 to the "result_receiver" extra and finishes. */
 package com.google.android.play.core.common;
 
 import android.app.Activity;
@@ -6,14 +5,21 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+/**
+ * Stand-in (stubs/) for Play Core's review dialog host: shows nothing, reports result 0 to the
+ * "result_receiver" extra and finishes.
+ */
 public class PlayCoreDialogWrapperActivity extends Activity {
     @Override
     @SuppressWarnings("deprecation")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PendingIntent confirmation = getIntent().getParcelableExtra("confirmation_intent"); // no review UI to launch
+        // Read but not used: there is no review UI to launch.
+        PendingIntent confirmation = getIntent().getParcelableExtra("confirmation_intent");
         ResultReceiver receiver = getIntent().getParcelableExtra("result_receiver");
-        if (receiver != null) receiver.send(0, new Bundle());
+        if (receiver != null) {
+            receiver.send(0, new Bundle());
+        }
         finish();
     }
 }
