@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Stand-in (stubs/) for the datetimerangepicker CalendarPickerView: a ListView of months, each a
+ * Replacement (stubs/) for the datetimerangepicker CalendarPickerView: a ListView of months, each a
  * title and a grid of clickable day cells.
  */
 public class CalendarPickerView extends ListView {
