@@ -85,10 +85,20 @@ public class DiamondEditFragment extends Fragment {
 
 
     /**
+     * Used when the system recreates the screen; onCreateView takes the day back from the
+     * arguments.
+     */
+    public DiamondEditFragment() {
+    }
+
+    /**
      * day supplies the timestamp used for the date label and for every database lookup and write.
      */
     public DiamondEditFragment(BackupData day, ArrayList<HiraItem> songs) {
         this.day = day;
+        Bundle arguments = new Bundle();
+        arguments.putLong("DAY", day.timestamp);
+        setArguments(arguments);
 
         new ArrayList<HiraItem>();
     }
@@ -98,6 +108,10 @@ public class DiamondEditFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_edit, container, false);
         // Kept for the background tasks, which open the database through it.
         context = getContext();
+        if (day == null) {
+            day = new BackupData();
+            day.timestamp = getArguments().getLong("DAY");
+        }
 
         return v;
     }

@@ -194,6 +194,8 @@ public class HistoryFragment extends Fragment {
      */
     class SummaryLoader extends AsyncTask<Void, Void, Void> {
         int totalA = 0, totalB = 0, totalC = 0, totalD = 0, totalE = 0, totalF = 0, totalG = 0, totalH = 0;
+        // Filled in the background; the adapter's list takes it over on the main thread.
+        ArrayList<BackupData> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -215,7 +217,6 @@ public class HistoryFragment extends Fragment {
                     filteredEntityData.add(entityData.get(x));
                 }
             }
-            summaries.clear();
             monthLabels.clear();
             for (TransactionEntity item : filteredEntityData) {
                 // Only the first entity of each distinct formatted date builds a summary.
@@ -266,7 +267,7 @@ public class HistoryFragment extends Fragment {
                     history.version = version;
                     history.rate = rate;
                     history.items = items;
-                    summaries.add(history);
+                    loaded.add(history);
                 }
             }
 
@@ -276,6 +277,8 @@ public class HistoryFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            summaries.clear();
+            summaries.addAll(loaded);
             adapter.notifyDataSetChanged();
             // The leading space is display padding in front of each count.
             HistoryFragment.this.totalA.setText(" " + totalA + "");

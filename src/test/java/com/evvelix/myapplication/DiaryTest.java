@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.evvelix.myapplication.Activity.Withdrawal;
 import com.evvelix.myapplication.utils.MonthPickerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,9 +231,11 @@ public class DiaryTest extends AppHost {
         Calendar now = Calendar.getInstance();
         int lastYear = now.get(Calendar.YEAR) - 1;
         saveDay(at(lastYear, Calendar.MARCH, 31, 18, 0), "A", 3, 100);
+        saveDay(thisMonth(1, 8), "B", 1, 100);
+        saveDay(thisMonth(2, 8), "B", 2, 100);
         MainActivity main = history();
         String label = text(main, R.id.tvSelectMonthYear);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.llEmpty).getVisibility());
+        assertEquals(2, rows(main, R.id.rvHistory).getChildCount());
 
         click(main, R.id.tvSelectMonthYear);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -250,7 +255,12 @@ public class DiaryTest extends AppHost {
         settle();
         picker.yearView.performItemClick(null, position, position);
         dialog.findViewById(R.id.btnOk).performClick();
-        settle();
+        // While the picked month loads in the background, a shown row still answers for itself.
+        while (PENDING.get() > 0) {
+            Thread.sleep(2);
+        }
+        ((ViewGroup) rows(main, R.id.rvHistory).getChildAt(1)).findViewById(R.id.fabDelete).performClick();
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(picker.monthNames[Calendar.MARCH] + " - " + lastYear, text(main, R.id.tvSelectMonthYear));
         assertEquals(1, rows(main, R.id.rvHistory).getChildCount());
         assertEquals(" 3", text(main, R.id.tvATotal));
@@ -286,6 +296,11 @@ public class DiaryTest extends AppHost {
         ((ViewGroup) rows(main, R.id.rvHistory).getChildAt(0)).findViewById(R.id.fabEdit).performClick();
         settle();
         pickItem(0);
+        // The screen is recreated, as on rotation, and still edits the same day.
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        settle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof DiamondEditFragment);
         assertEquals("4", text(main, R.id.etADiamond));
         assertEquals("2", text(main, R.id.etBDiamond));
@@ -317,7 +332,7 @@ public class DiaryTest extends AppHost {
         assertEquals(DateFormats.DATE_FORMAT.format(new Date()), text(withdrawal, R.id.etWithdrawalDate));
         click(withdrawal, R.id.btnSave);
         assertEquals(main.getString(R.string.Please_insert_amount), ShadowToast.getTextOfLatestToast());
-        type(withdrawal, R.id.etWithdrawalAmount, "500");
+        type(withdrawal, R.id.etWithdrawalAmount, "500.5");
         click(withdrawal, R.id.btnSave);
         assertTrue(withdrawal.isFinishing());
         assertEquals(main.getString(R.string.Withdrawal_added), ShadowToast.getTextOfLatestToast());
@@ -330,7 +345,7 @@ public class DiaryTest extends AppHost {
         assertEquals(main.getString(R.string.Withdrawal_for_selected_date_is_already_added_), ShadowToast.getTextOfLatestToast());
         List<WithDrawalEntity> saved = savedWithdrawals();
         assertEquals(1, saved.size());
-        assertEquals(500, saved.get(0).amount, 0);
+        assertEquals(500.5, saved.get(0).amount, 0);
     }
 
     static Withdrawal editWithdrawal(MainActivity main) throws Exception {

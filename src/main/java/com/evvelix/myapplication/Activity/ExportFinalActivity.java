@@ -1665,10 +1665,10 @@ public class ExportFinalActivity extends h {
             e.printStackTrace();
             Log.e("CHECK_ERROR", "FINAL " + e.getMessage());
         }
-        // The scan registers the new file with the media store, so other apps can list it.
-        MediaScannerConnection.scanFile(finalActivity.context, new String[]{finalActivity.outputFile.getAbsolutePath()}, null, null);
         finalActivity.pdfDocument.close();
         finalActivity.pdfWriter.close();
+        // The scan registers the finished file with the media store, so other apps can list it.
+        MediaScannerConnection.scanFile(finalActivity.context, new String[]{finalActivity.outputFile.getAbsolutePath()}, null, null);
     }
 
 }

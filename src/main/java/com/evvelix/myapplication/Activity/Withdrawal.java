@@ -232,8 +232,8 @@ public class Withdrawal extends h {
 
             if (!alreadyExists) {
                 WithDrawalEntity withdrawal = new WithDrawalEntity();
-                // Integer.parseInt accepts only whole numbers: "250" parses, while "250.5" throws.
-                withdrawal.amount = Integer.parseInt(amountInput.getText().toString());
+                // Decimals are accepted, as in the update, e.g. "250.5".
+                withdrawal.amount = Double.parseDouble(amountInput.getText().toString());
                 withdrawal.date = withdrawalTime;
                 WithDrawalDao dao = (WithDrawalDao) DatabaseProvider.getInstance(context).database.withdrawalDao();
                 // insert inside a transaction
