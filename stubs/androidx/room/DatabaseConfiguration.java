@@ -1,6 +1,8 @@
-package b.q;
+package androidx.room;
 
 import android.content.Context;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.io.File;
 import java.util.List;
@@ -8,29 +10,31 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
- * Replacement (stubs/) for Room's DatabaseConfiguration under its shortened name. Only the
- * settings this replacement uses are kept.
+ * Replacement (stubs/) for Room's DatabaseConfiguration. Only the settings this replacement uses
+ * are kept.
  */
-public class a_2 {
+public class DatabaseConfiguration {
     /** Makes the open helper. */
-    public final b.s.a.f.d_2 a;
-    public final Context b;
+    public final FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory;
+    public final Context context;
     /** The database file name. */
-    public final String c;
+    public final String name;
     /** The journal mode. */
-    public final g.b_2 e;
+    public final RoomDatabase.JournalMode journalMode;
     /** The query executor. */
-    public final Executor f;
+    public final Executor queryExecutor;
 
-    public a_2(Context context, String name, b.s.a.f.d_2 openHelperFactory, g.c_2 migrations,
-               List<Object> callbacks, boolean allowMainThreadQueries, g.b_2 journalMode,
-               Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation,
-               boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade,
-               Set<Integer> migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile) {
-        this.a = openHelperFactory;
-        this.b = context;
-        this.c = name;
-        this.e = journalMode;
-        this.f = queryExecutor;
+    public DatabaseConfiguration(Context context, String name,
+                                FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory,
+                                RoomDatabase.MigrationContainer migrationContainer, List<Object> callbacks,
+                                boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode,
+                                Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation,
+                                boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade,
+                                Set<Integer> migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile) {
+        this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
+        this.context = context;
+        this.name = name;
+        this.journalMode = journalMode;
+        this.queryExecutor = queryExecutor;
     }
 }

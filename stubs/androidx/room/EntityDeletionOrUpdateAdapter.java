@@ -1,29 +1,32 @@
-package b.q;
+package androidx.room;
 
 import android.database.sqlite.SQLiteStatement;
 
-/**
- * Replacement (stubs/) for Room's delete/update adapter under its shortened name: binds an entity
- * to the statement c() and runs it.
- */
-public abstract class b_2<T> {
-    public final g database;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-    public b_2(g database) {
+/**
+ * Replacement (stubs/) for Room's EntityDeletionOrUpdateAdapter: binds an entity to the statement
+ * createQuery() and runs it.
+ */
+public abstract class EntityDeletionOrUpdateAdapter<T> {
+    public final RoomDatabase database;
+
+    public EntityDeletionOrUpdateAdapter(RoomDatabase database) {
         this.database = database;
     }
 
     /** The DELETE or UPDATE statement. */
-    public abstract String c();
+    public abstract String createQuery();
 
     /** Binds the value's fields to the statement. */
-    public abstract void e(b.s.a.f.f statement, T value);
+    public abstract void bind(SupportSQLiteStatement statement, T value);
 
     /** Runs the statement for the value and returns the number of rows changed. */
-    public final int f(T value) {
-        SQLiteStatement statement = database.database().compileStatement(c());
+    public final int handle(T value) {
+        SQLiteStatement statement = database.database().compileStatement(createQuery());
         try {
-            e(new b.s.a.f.f(statement), value);
+            bind(new FrameworkSQLiteStatement(statement), value);
             return statement.executeUpdateDelete();
         } finally {
             statement.close();

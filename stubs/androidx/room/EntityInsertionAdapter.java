@@ -1,29 +1,32 @@
-package b.q;
+package androidx.room;
 
 import android.database.sqlite.SQLiteStatement;
 
-/**
- * Replacement (stubs/) for Room's insertion adapter under its shortened name: binds an entity to
- * the insert statement c() and runs it.
- */
-public abstract class c_2<T> {
-    public final g database;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-    public c_2(g database) {
+/**
+ * Replacement (stubs/) for Room's EntityInsertionAdapter: binds an entity to the insert statement
+ * createQuery() and runs it.
+ */
+public abstract class EntityInsertionAdapter<T> {
+    public final RoomDatabase database;
+
+    public EntityInsertionAdapter(RoomDatabase database) {
         this.database = database;
     }
 
     /** The INSERT statement. */
-    public abstract String c();
+    public abstract String createQuery();
 
     /** Binds the value's fields to the statement. */
-    public abstract void e(b.s.a.f.f statement, T value);
+    public abstract void bind(SupportSQLiteStatement statement, T value);
 
     /** Inserts the value and returns the new row id. */
-    public final long f(T value) {
-        SQLiteStatement statement = database.database().compileStatement(c());
+    public final long insertAndReturnId(T value) {
+        SQLiteStatement statement = database.database().compileStatement(createQuery());
         try {
-            e(new b.s.a.f.f(statement), value);
+            bind(new FrameworkSQLiteStatement(statement), value);
             return statement.executeInsert();
         } finally {
             statement.close();

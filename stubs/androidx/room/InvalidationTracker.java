@@ -1,4 +1,4 @@
-package b.q;
+package androidx.room;
 
 import java.util.Arrays;
 import java.util.List;
@@ -6,13 +6,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Replacement (stubs/) for Room's InvalidationTracker under its shortened name: the registry of
- * the database's tables.
+ * Replacement (stubs/) for Room's InvalidationTracker: the registry of the database's tables.
  */
-public class f {
+public class InvalidationTracker {
     public final List<String> tableNames;
 
-    public f(g database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
         this.tableNames = Arrays.asList(tableNames);
     }
 }

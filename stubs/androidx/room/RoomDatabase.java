@@ -1,64 +1,67 @@
-package b.q;
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Replacement (stubs/) for Room's RoomDatabase under its shortened name: holds the open helper
- * and runs transactions on android.database.sqlite.
+ * Replacement (stubs/) for Room's RoomDatabase: holds the open helper and runs transactions on
+ * android.database.sqlite.
  */
-public abstract class g {
+public abstract class RoomDatabase {
     /** The open helper. */
-    public b.s.a.c_2 c;
+    public SupportSQLiteOpenHelper mOpenHelper;
     /** Open callbacks; none are used. */
-    public List<Object> g;
+    public List<Object> mCallbacks;
     /** The query executor. */
-    public Executor b_4;
+    public Executor mQueryExecutor;
     /** Whether queries may run on the main thread. */
-    public boolean e;
+    public boolean mAllowMainThreadQueries;
     /** Whether write-ahead logging is on. */
-    public boolean f;
+    public boolean mWriteAheadLoggingEnabled;
 
-    public abstract b.s.a.c_2 e(a_2 configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    public abstract f d();
+    public abstract InvalidationTracker createInvalidationTracker();
 
     /** Refuses a query on the main thread unless main-thread queries are allowed. */
-    public void b() {
-        if (!e && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+    public void assertNotMainThread() {
+        if (!mAllowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
     /** Begins a transaction. */
-    public void c() {
+    public void beginTransaction() {
         database().beginTransaction();
     }
 
     /** Marks the current transaction successful. */
-    public void j() {
+    public void setTransactionSuccessful() {
         database().setTransactionSuccessful();
     }
 
     /** Ends the current transaction, committing it only if it was marked successful. */
-    public void f() {
+    public void endTransaction() {
         database().endTransaction();
     }
 
     /** The open SQLite database, opened (and created or checked) on first use. */
     public SQLiteDatabase database() {
-        return ((b.s.a.f.a_2) c.b()).a;
+        return ((FrameworkSQLiteDatabase) mOpenHelper.getWritableDatabase()).mDelegate;
     }
 
     /** Journal modes. */
-    public enum b_2 {
+    public enum JournalMode {
         TRUNCATE, WRITE_AHEAD_LOGGING
     }
 
     /** Holds migrations; the database has none yet. */
-    public static class c_2 {
+    public static class MigrationContainer {
     }
 }

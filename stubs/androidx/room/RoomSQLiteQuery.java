@@ -1,36 +1,36 @@
-package b.q;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 /**
- * Replacement (stubs/) for Room's query holder under its shortened name: an SQL text and the
- * values bound to its arguments.
+ * Replacement (stubs/) for Room's RoomSQLiteQuery, the query holder: an SQL text and the values
+ * bound to its arguments.
  */
-public final class i {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final Object[] arguments;
 
-    public i(String sql, int argumentCount) {
+    public RoomSQLiteQuery(String sql, int argumentCount) {
         this.sql = sql;
         this.arguments = new Object[argumentCount];
     }
 
-    public static i c(String sql, int argumentCount) {
-        return new i(sql, argumentCount);
+    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
+        return new RoomSQLiteQuery(sql, argumentCount);
     }
 
     /** Binds a long to the 1-based argument. */
-    public void d(int index, long value) {
+    public void bindLong(int index, long value) {
         arguments[index - 1] = value;
     }
 
     /** Binds a text, or NULL, to the 1-based argument. */
-    public void e(int index, String value) {
+    public void bindString(int index, String value) {
         arguments[index - 1] = value;
     }
 
     /** Releases the query; nothing is pooled here. */
-    public void f() {
+    public void release() {
     }
 
     public void bindTo(SQLiteProgram program) {

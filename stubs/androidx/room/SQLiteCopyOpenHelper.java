@@ -1,9 +1,11 @@
-package b.q;
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Replacement (stubs/) for Room's copy-from-file open helper kind under its shortened name. This
+ * Replacement (stubs/) for Room's SQLiteCopyOpenHelper, the copy-from-file open helper. This
  * build makes none; DatabaseProvider only tests for it.
  */
-public abstract class j implements b.s.a.c_2 {
-    public a_2 f;
+public abstract class SQLiteCopyOpenHelper implements SupportSQLiteOpenHelper {
+    public DatabaseConfiguration mDatabaseConfiguration;
 }

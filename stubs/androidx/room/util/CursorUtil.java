@@ -1,11 +1,11 @@
-package b.h.b;
+package androidx.room.util;
 
 import android.database.Cursor;
 
-/** Replacement (stubs/) for Room's cursor helper under its shortened name. */
-public final class f {
+/** Replacement (stubs/) for Room's CursorUtil, the cursor helper. */
+public final class CursorUtil {
     /** The index of the named column; throws when the cursor has no such column. */
-    public static int v(Cursor cursor, String name) {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 }

@@ -1,15 +1,18 @@
-package b.q.m;
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 /**
- * Replacement (stubs/) for Room's query helper under its shortened name: runs a query with its
- * bound arguments.
+ * Replacement (stubs/) for Room's DBUtil, the query helper: runs a query with its bound
+ * arguments.
  */
-public final class b_2 {
-    public static Cursor a(b.q.g database, b.q.i query, boolean maybeCopy, CancellationSignal signal) {
+public final class DBUtil {
+    public static Cursor query(RoomDatabase database, RoomSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
         return database.database().rawQueryWithFactory((db, driver, table, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, table, program);

@@ -1,7 +1,10 @@
-package b.q.m;
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,16 +16,16 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Replacement (stubs/) for Room's TableInfo under its shortened name: a table's columns, foreign
- * keys and indices, as expected or as read from a live database.
+ * Replacement (stubs/) for Room's TableInfo: a table's columns, foreign keys and indices, as
+ * expected or as read from a live database.
  */
-public final class c_2 {
+public final class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -30,27 +33,27 @@ public final class c_2 {
     }
 
     /** Reads the live shape of the table; a missing table has no columns. */
-    public static c_2 a(b.s.a.b_2 db, String table) {
-        SQLiteDatabase database = ((b.s.a.f.a_2) db).a;
-        Map<String, a_2> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        SQLiteDatabase database = ((FrameworkSQLiteDatabase) db).mDelegate;
+        Map<String, Column> columns = new HashMap<>();
         for (String[] row : rows(database, "SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", table)) {
-            columns.put(row[0], new a_2(row[0], row[1], "1".equals(row[2]), Integer.parseInt(row[3]), row[4], 2));
+            columns.put(row[0], new Column(row[0], row[1], "1".equals(row[2]), Integer.parseInt(row[3]), row[4], 2));
         }
-        Map<String, b_2> keys = new HashMap<>();
+        Map<String, ForeignKey> keys = new HashMap<>();
         for (String[] row : rows(database, "SELECT id, \"table\", on_delete, on_update, \"from\", \"to\" FROM pragma_foreign_key_list(?) ORDER BY id, seq", table)) {
-            b_2 key = keys.computeIfAbsent(row[0], id -> new b_2(row[1], row[2], row[3], new ArrayList<>(), new ArrayList<>()));
+            ForeignKey key = keys.computeIfAbsent(row[0], id -> new ForeignKey(row[1], row[2], row[3], new ArrayList<>(), new ArrayList<>()));
             key.columnNames.add(row[4]);
             key.referenceColumnNames.add(row[5]);
         }
-        Set<d_2> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         for (String[] row : rows(database, "SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", table)) {
             List<String> indexColumns = new ArrayList<>();
             for (String[] column : rows(database, "SELECT name FROM pragma_index_info(?) ORDER BY seqno", row[0])) {
                 indexColumns.add(column[0]);
             }
-            indices.add(new d_2(row[0], "1".equals(row[1]), indexColumns));
+            indices.add(new Index(row[0], "1".equals(row[1]), indexColumns));
         }
-        return new c_2(table, columns, new HashSet<>(keys.values()), indices);
+        return new TableInfo(table, columns, new HashSet<>(keys.values()), indices);
     }
 
     static List<String[]> rows(SQLiteDatabase database, String sql, String argument) {
@@ -69,10 +72,10 @@ public final class c_2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof c_2)) {
+        if (!(other instanceof TableInfo)) {
             return false;
         }
-        c_2 that = (c_2) other;
+        TableInfo that = (TableInfo) other;
         return name.equals(that.name) && columns.equals(that.columns)
                 && foreignKeys.equals(that.foreignKeys) && indices.equals(that.indices);
     }
@@ -88,7 +91,7 @@ public final class c_2 {
     }
 
     /** A column; columns are equal when name, type affinity, NOT NULL and key position match. */
-    public static final class a_2 {
+    public static final class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -97,7 +100,7 @@ public final class c_2 {
         public final int createdFrom;
         public final String affinity;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -124,10 +127,10 @@ public final class c_2 {
 
         @Override
         public boolean equals(Object other) {
-            if (!(other instanceof a_2)) {
+            if (!(other instanceof Column)) {
                 return false;
             }
-            a_2 that = (a_2) other;
+            Column that = (Column) other;
             return name.equals(that.name) && affinity.equals(that.affinity)
                     && notNull == that.notNull && primaryKeyPosition == that.primaryKeyPosition;
         }
@@ -144,14 +147,14 @@ public final class c_2 {
     }
 
     /** A foreign key. */
-    public static final class b_2 {
+    public static final class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -161,7 +164,7 @@ public final class c_2 {
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof b_2 && toString().equals(other.toString());
+            return other instanceof ForeignKey && toString().equals(other.toString());
         }
 
         @Override
@@ -176,12 +179,12 @@ public final class c_2 {
     }
 
     /** An index. */
-    public static final class d_2 {
+    public static final class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d_2(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -189,7 +192,7 @@ public final class c_2 {
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof d_2 && toString().equals(other.toString());
+            return other instanceof Index && toString().equals(other.toString());
         }
 
         @Override

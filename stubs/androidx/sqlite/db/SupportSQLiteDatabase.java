@@ -1,8 +1,10 @@
-package b.s.a;
+package androidx.sqlite.db;
 
 /**
- * Replacement (stubs/) for the support SQLite database handle under its shortened name; its one
- * implementation, b.s.a.f.a_2, holds the framework database.
+ * Replacement (stubs/) for the support SQLite layer's SupportSQLiteDatabase; its one
+ * implementation, FrameworkSQLiteDatabase, holds the framework database.
  */
-public interface b_2 {
+public interface SupportSQLiteDatabase {
+    /** Runs one SQL statement that returns no data. */
+    void execSQL(String sql);
 }

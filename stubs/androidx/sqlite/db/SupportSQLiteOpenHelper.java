@@ -1,22 +1,24 @@
-package b.s.a;
+package androidx.sqlite.db;
 
 import android.content.Context;
 
-/** Replacement (stubs/) for the support SQLite open helper under its shortened name. */
-public interface c_2 {
+import androidx.room.RoomOpenHelper;
+
+/** Replacement (stubs/) for the support SQLite layer's SupportSQLiteOpenHelper. */
+public interface SupportSQLiteOpenHelper {
     /** Turns write-ahead logging on or off. */
-    void a(boolean enabled);
+    void setWriteAheadLoggingEnabled(boolean enabled);
 
     /** The writable database, opening it on first use. */
-    b.s.a.b_2 b();
+    SupportSQLiteDatabase getWritableDatabase();
 
     /** What an open helper is made from. */
-    class b_2 {
+    class Configuration {
         public final Context context;
         public final String name;
-        public final b.q.h callback;
+        public final RoomOpenHelper callback;
 
-        public b_2(Context context, String name, b.q.h callback) {
+        public Configuration(Context context, String name, RoomOpenHelper callback) {
             this.context = context;
             this.name = name;
             this.callback = callback;

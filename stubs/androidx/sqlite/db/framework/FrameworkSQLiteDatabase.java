@@ -1,12 +1,19 @@
-package b.s.a.f;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** Replacement (stubs/) for the framework-backed database handle under its shortened name. */
-public final class a_2 implements b.s.a.b_2 {
-    public final SQLiteDatabase a;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-    public a_2(SQLiteDatabase database) {
-        this.a = database;
+/** Replacement (stubs/) for the support SQLite layer's FrameworkSQLiteDatabase. */
+public final class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
+    public final SQLiteDatabase mDelegate;
+
+    public FrameworkSQLiteDatabase(SQLiteDatabase database) {
+        this.mDelegate = database;
+    }
+
+    @Override
+    public void execSQL(String sql) {
+        mDelegate.execSQL(sql);
     }
 }

@@ -3,10 +3,12 @@ package app.database.setup;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import b.q.g;
-import b.q.j;
-import b.s.a.c_2;
-import b.s.a.f.d_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.evvelix.myapplication.database.db.AppDataBase;
 
@@ -21,22 +23,22 @@ public class DatabaseProvider {
     public AppDataBase database;
 
     public DatabaseProvider(Context context) {
-        g.c_2 configFactory = new g.c_2();
-        g.b_2 journalMode = g.b_2.WRITE_AHEAD_LOGGING;
+        RoomDatabase.MigrationContainer configFactory = new RoomDatabase.MigrationContainer();
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
 
         // A null context is rejected before any database setup starts.
         if (context == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
 
-        Executor queryExecutor = b.c.a.a.a_2.d;
-        d_2 openHelperFactory = new d_2();
+        Executor queryExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         // Write-ahead logging is used unless the device reports low RAM or no ActivityManager is
         // available. Then TRUNCATE is used.
-        g.b_2 resolvedJournalMode = (manager != null && !manager.isLowRamDevice()) ? journalMode : g.b_2.TRUNCATE;
-        b.q.a_2 configuration = new b.q.a_2(context, "HiraDiary", openHelperFactory, configFactory, null, false, resolvedJournalMode, queryExecutor, queryExecutor, false, true, false, null, null, null);
+        RoomDatabase.JournalMode resolvedJournalMode = (manager != null && !manager.isLowRamDevice()) ? journalMode : RoomDatabase.JournalMode.TRUNCATE;
+        DatabaseConfiguration configuration = new DatabaseConfiguration(context, "HiraDiary", openHelperFactory, configFactory, null, false, resolvedJournalMode, queryExecutor, queryExecutor, false, true, false, null, null, null);
 
         // The generated implementation is named after the database class with an "_Impl" suffix
         String packageName = AppDataBase.class.getPackage().getName();
@@ -60,20 +62,20 @@ public class DatabaseProvider {
             throw new RuntimeException("Failed to create an instance of " + AppDataBase.class.getCanonicalName());
         }
 
-        g database = (g) impl;
-        c_2 openHelper = database.e(configuration);
-        database.c = openHelper;
-        if (openHelper instanceof j) {
-            ((j) openHelper).f = configuration;
+        RoomDatabase database = (RoomDatabase) impl;
+        SupportSQLiteOpenHelper openHelper = database.createOpenHelper(configuration);
+        database.mOpenHelper = openHelper;
+        if (openHelper instanceof SQLiteCopyOpenHelper) {
+            ((SQLiteCopyOpenHelper) openHelper).mDatabaseConfiguration = configuration;
         }
         // True only when the configuration's journal mode is WRITE_AHEAD_LOGGING.
-        boolean enableWriteAheadLogging = (configuration.e == journalMode);
-        openHelper.a(enableWriteAheadLogging);
-        database.g = null;
-        database.b_4 = configuration.f;
+        boolean enableWriteAheadLogging = (configuration.journalMode == journalMode);
+        openHelper.setWriteAheadLoggingEnabled(enableWriteAheadLogging);
+        database.mCallbacks = null;
+        database.mQueryExecutor = configuration.queryExecutor;
         new ArrayDeque<>();
-        database.e = false;
-        database.f = enableWriteAheadLogging;
+        database.mAllowMainThreadQueries = false;
+        database.mWriteAheadLoggingEnabled = enableWriteAheadLogging;
 
         this.database = (AppDataBase) database;
     }

@@ -2,9 +2,13 @@ package app.database.withdrawal;
 
 import android.database.Cursor;
 
-import b.q.g;
-import b.q.i;
-import b.s.a.f.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.entity.TransactionEntity;
 
@@ -12,94 +16,95 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room of HiraHistoryEntity rows as TransactionEntity. Every write runs between c() and f(), and
- * j() runs only when the adapter call returns normally.
+ * Room of HiraHistoryEntity rows as TransactionEntity. Every write runs between beginTransaction()
+ * and endTransaction(), and setTransactionSuccessful() runs only when the adapter call returns
+ * normally.
  */
 public final class HiraHistoryDaoImpl implements HiraHistoryDao {
-  public final g __db;
+  public final RoomDatabase __db;
 
-  public final b.q.c_2<TransactionEntity> __insertionAdapterOfTransactionEntity;
+  public final EntityInsertionAdapter<TransactionEntity> __insertionAdapterOfTransactionEntity;
 
-  public final b.q.b_2<TransactionEntity> __deletionAdapterOfTransactionEntity;
+  public final EntityDeletionOrUpdateAdapter<TransactionEntity> __deletionAdapterOfTransactionEntity;
 
-  public final b.q.b_2<TransactionEntity> __updateAdapterOfTransactionEntity;
+  public final EntityDeletionOrUpdateAdapter<TransactionEntity> __updateAdapterOfTransactionEntity;
 
-  public HiraHistoryDaoImpl(g __db) {
+  public HiraHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTransactionEntity = new b.q.c_2<TransactionEntity>(__db) {
+    this.__insertionAdapterOfTransactionEntity = new EntityInsertionAdapter<TransactionEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new entity with id 0 never inserts 0 as its key.
         // OR ABORT makes a constraint conflict fail the statement.
         return "INSERT OR ABORT INTO `HiraHistoryEntity` (`id`,`HIRA_TYPE`,`HIRA_RATE`,`HIRA_TOTAL`,`NO_OF_HIRA`,`DATE`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void e(f stmt, TransactionEntity value) {
-        stmt.a.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, TransactionEntity value) {
+        stmt.bindLong(1, value.id);
         // A null type is stored as SQL NULL. getByDateAndType can never match such a row, because
         // NULL = ? is never true.
         if (value.name == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.rate);
-        stmt.a.bindDouble(4, value.amount);
-        stmt.a.bindLong(5, value.category);
-        stmt.a.bindLong(6, value.timestamp);
+        stmt.bindDouble(3, value.rate);
+        stmt.bindDouble(4, value.amount);
+        stmt.bindLong(5, value.category);
+        stmt.bindLong(6, value.timestamp);
       }
     };
-    this.__deletionAdapterOfTransactionEntity = new b.q.b_2<TransactionEntity>(__db) {
+    this.__deletionAdapterOfTransactionEntity = new EntityDeletionOrUpdateAdapter<TransactionEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `HiraHistoryEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void e(f stmt, TransactionEntity value) {
-        stmt.a.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, TransactionEntity value) {
+        stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfTransactionEntity = new b.q.b_2<TransactionEntity>(__db) {
+    this.__updateAdapterOfTransactionEntity = new EntityDeletionOrUpdateAdapter<TransactionEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The id is bound both as the new value and in WHERE, so an update never changes a row's
         // id.
         return "UPDATE OR ABORT `HiraHistoryEntity` SET `id` = ?,`HIRA_TYPE` = ?,`HIRA_RATE` = ?,`HIRA_TOTAL` = ?,`NO_OF_HIRA` = ?,`DATE` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(f stmt, TransactionEntity value) {
-        stmt.a.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, TransactionEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.rate);
-        stmt.a.bindDouble(4, value.amount);
-        stmt.a.bindLong(5, value.category);
-        stmt.a.bindLong(6, value.timestamp);
+        stmt.bindDouble(3, value.rate);
+        stmt.bindDouble(4, value.amount);
+        stmt.bindLong(5, value.category);
+        stmt.bindLong(6, value.timestamp);
         // Position 7 is the WHERE id and must stay in step with position 1.
-        stmt.a.bindLong(7, value.id);
+        stmt.bindLong(7, value.id);
       }
     };
   }
 
   /**
-   * Returns what the insertion adapter's f() returns. f() in finally runs even if the insert
-   * throws.
+   * Returns what the insertion adapter's insertAndReturnId() returns. endTransaction() in finally
+   * runs even if the insert throws.
    */
   public long insert(final TransactionEntity addHira) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTransactionEntity.f(addHira);
-      __db.j();
+      long _result = __insertionAdapterOfTransactionEntity.insertAndReturnId(addHira);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -108,15 +113,15 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
    * the adapter's result.
    */
   public int delete(final TransactionEntity addHira) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __deletionAdapterOfTransactionEntity.f(addHira);
-      __db.j();
+      _total += __deletionAdapterOfTransactionEntity.handle(addHira);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -124,15 +129,15 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
    * If no row has this id, the update matches nothing and no row is inserted.
    */
   public int update(final TransactionEntity addHira) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfTransactionEntity.f(addHira);
-      __db.j();
+      _total += __updateAdapterOfTransactionEntity.handle(addHira);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -142,16 +147,16 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
    */
   public List<TransactionEntity> getAll() {
     final String _sql = "SELECT * FROM HiraHistoryEntity";
-    final i _statement = i.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.q.m.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.h.b.f.v(_cursor, "id");
-      final int _cursorIndexOfHIRATYPE = b.h.b.f.v(_cursor, "HIRA_TYPE");
-      final int _cursorIndexOfHIRARATE = b.h.b.f.v(_cursor, "HIRA_RATE");
-      final int _cursorIndexOfHIRATOTAL = b.h.b.f.v(_cursor, "HIRA_TOTAL");
-      final int _cursorIndexOfNOOFHIRA = b.h.b.f.v(_cursor, "NO_OF_HIRA");
-      final int _cursorIndexOfDATE = b.h.b.f.v(_cursor, "DATE");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHIRATYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TYPE");
+      final int _cursorIndexOfHIRARATE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_RATE");
+      final int _cursorIndexOfHIRATOTAL = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TOTAL");
+      final int _cursorIndexOfNOOFHIRA = CursorUtil.getColumnIndexOrThrow(_cursor, "NO_OF_HIRA");
+      final int _cursorIndexOfDATE = CursorUtil.getColumnIndexOrThrow(_cursor, "DATE");
       // Sized from the cursor count, so it does not grow while rows are added.
       final List<TransactionEntity> _result = new ArrayList<TransactionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -181,7 +186,7 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
     } finally {
       // The cursor and statement are released even if reading a column throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -191,18 +196,18 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
    */
   public TransactionEntity getByDateAndType(final long date, final String type) {
     final String _sql = "SELECT * FROM HiraHistoryEntity WHERE DATE=? AND HIRA_TYPE=?";
-    final i _statement = i.c(_sql, 2);
-    _statement.d(1, date);
-    _statement.e(2, type);
-    __db.b();
-    final Cursor _cursor = b.q.m.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, date);
+    _statement.bindString(2, type);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.h.b.f.v(_cursor, "id");
-      final int _cursorIndexOfHIRATYPE = b.h.b.f.v(_cursor, "HIRA_TYPE");
-      final int _cursorIndexOfHIRARATE = b.h.b.f.v(_cursor, "HIRA_RATE");
-      final int _cursorIndexOfHIRATOTAL = b.h.b.f.v(_cursor, "HIRA_TOTAL");
-      final int _cursorIndexOfNOOFHIRA = b.h.b.f.v(_cursor, "NO_OF_HIRA");
-      final int _cursorIndexOfDATE = b.h.b.f.v(_cursor, "DATE");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHIRATYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TYPE");
+      final int _cursorIndexOfHIRARATE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_RATE");
+      final int _cursorIndexOfHIRATOTAL = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TOTAL");
+      final int _cursorIndexOfNOOFHIRA = CursorUtil.getColumnIndexOrThrow(_cursor, "NO_OF_HIRA");
+      final int _cursorIndexOfDATE = CursorUtil.getColumnIndexOrThrow(_cursor, "DATE");
       final TransactionEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new TransactionEntity();
@@ -230,7 +235,7 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -239,17 +244,17 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
    */
   public List<TransactionEntity> getByDate(final long date) {
     final String _sql = "SELECT * FROM HiraHistoryEntity WHERE DATE=?";
-    final i _statement = i.c(_sql, 1);
-    _statement.d(1, date);
-    __db.b();
-    final Cursor _cursor = b.q.m.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, date);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.h.b.f.v(_cursor, "id");
-      final int _cursorIndexOfHIRATYPE = b.h.b.f.v(_cursor, "HIRA_TYPE");
-      final int _cursorIndexOfHIRARATE = b.h.b.f.v(_cursor, "HIRA_RATE");
-      final int _cursorIndexOfHIRATOTAL = b.h.b.f.v(_cursor, "HIRA_TOTAL");
-      final int _cursorIndexOfNOOFHIRA = b.h.b.f.v(_cursor, "NO_OF_HIRA");
-      final int _cursorIndexOfDATE = b.h.b.f.v(_cursor, "DATE");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHIRATYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TYPE");
+      final int _cursorIndexOfHIRARATE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_RATE");
+      final int _cursorIndexOfHIRATOTAL = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TOTAL");
+      final int _cursorIndexOfNOOFHIRA = CursorUtil.getColumnIndexOrThrow(_cursor, "NO_OF_HIRA");
+      final int _cursorIndexOfDATE = CursorUtil.getColumnIndexOrThrow(_cursor, "DATE");
       final List<TransactionEntity> _result = new ArrayList<TransactionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TransactionEntity _item;
@@ -277,7 +282,7 @@ public final class HiraHistoryDaoImpl implements HiraHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -2,9 +2,13 @@ package app.database.withdrawal;
 
 import android.database.Cursor;
 
-import b.q.g;
-import b.q.i;
-import b.s.a.f.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.entity.SummaryEntity;
 
@@ -17,68 +21,68 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * HiraHistoryDaoImpl.
  */
 public final class HiraRateDaoImpl implements HiraRateDao {
-  public final g __db;
+  public final RoomDatabase __db;
 
-  public final b.q.c_2<SummaryEntity> __insertionAdapterOfSummaryEntity;
+  public final EntityInsertionAdapter<SummaryEntity> __insertionAdapterOfSummaryEntity;
 
-  public final b.q.b_2<SummaryEntity> __updateAdapterOfSummaryEntity;
+  public final EntityDeletionOrUpdateAdapter<SummaryEntity> __updateAdapterOfSummaryEntity;
 
-  public HiraRateDaoImpl(g __db) {
+  public HiraRateDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSummaryEntity = new b.q.c_2<SummaryEntity>(__db) {
+    this.__insertionAdapterOfSummaryEntity = new EntityInsertionAdapter<SummaryEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // An id of 0 is bound as NULL, so it is never stored as 0.
         return "INSERT OR ABORT INTO `HiraRateEntity` (`id`,`HIRA_TYPE`,`HIRA_RATE`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void e(f stmt, SummaryEntity value) {
-        stmt.a.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, SummaryEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.amount);
+        stmt.bindDouble(3, value.amount);
       }
     };
     // Created and discarded; has no effect
     new AtomicBoolean(false);
-    this.__updateAdapterOfSummaryEntity = new b.q.b_2<SummaryEntity>(__db) {
+    this.__updateAdapterOfSummaryEntity = new EntityDeletionOrUpdateAdapter<SummaryEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The id appears in SET and WHERE with the same value, so the key never changes.
         return "UPDATE OR ABORT `HiraRateEntity` SET `id` = ?,`HIRA_TYPE` = ?,`HIRA_RATE` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(f stmt, SummaryEntity value) {
-        stmt.a.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, SummaryEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.a.bindDouble(3, value.amount);
+        stmt.bindDouble(3, value.amount);
         // Must match the id bound at position 1.
-        stmt.a.bindLong(4, value.id);
+        stmt.bindLong(4, value.id);
       }
     };
   }
 
   /**
-   * Returns what the insertion adapter's f() returns, the new row id.
+   * Returns what the insertion adapter's insertAndReturnId() returns, the new row id.
    */
   public long insert(final SummaryEntity summaryEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfSummaryEntity.f(summaryEntity);
-      __db.j();
+      long _result = __insertionAdapterOfSummaryEntity.insertAndReturnId(summaryEntity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -86,15 +90,15 @@ public final class HiraRateDaoImpl implements HiraRateDao {
    * Returns the adapter's count. A row with an unmatched id changes nothing.
    */
   public int update(final SummaryEntity summaryEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfSummaryEntity.f(summaryEntity);
-      __db.j();
+      _total += __updateAdapterOfSummaryEntity.handle(summaryEntity);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -103,13 +107,13 @@ public final class HiraRateDaoImpl implements HiraRateDao {
    */
   public List<SummaryEntity> getAll() {
     final String _sql = "SELECT * FROM HiraRateEntity";
-    final i _statement = i.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.q.m.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.h.b.f.v(_cursor, "id");
-      final int _cursorIndexOfHIRATYPE = b.h.b.f.v(_cursor, "HIRA_TYPE");
-      final int _cursorIndexOfHIRARATE = b.h.b.f.v(_cursor, "HIRA_RATE");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHIRATYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_TYPE");
+      final int _cursorIndexOfHIRARATE = CursorUtil.getColumnIndexOrThrow(_cursor, "HIRA_RATE");
       final List<SummaryEntity> _result = new ArrayList<SummaryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SummaryEntity _item;
@@ -128,7 +132,7 @@ public final class HiraRateDaoImpl implements HiraRateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -4,8 +4,13 @@ import android.database.Cursor;
 
 import app.database.entity.WithDrawalEntity;
 
-import b.q.g;
-import b.q.i;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,20 +18,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Reads and writes WithDrawalEntity rows. Column order in both statements must match the bind
- * positions in the matching e method.
+ * positions in the matching bind method.
  */
 public final class WithDrawalDao implements WithDrawalQueries {
-    public final g database;
+    public final RoomDatabase database;
 
-    public final b.q.c_2<WithDrawalEntity> insertAdapter;
-    public final b.q.b_2<WithDrawalEntity> updateAdapter;
+    public final EntityInsertionAdapter<WithDrawalEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<WithDrawalEntity> updateAdapter;
 
-    public WithDrawalDao(final g globalVariable) {
+    public WithDrawalDao(final RoomDatabase database) {
         super();
-        this.database = globalVariable;
-        this.insertAdapter = new b.q.c_2<WithDrawalEntity>(globalVariable) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<WithDrawalEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a new entity that still has id 0 does not
                 // insert a literal 0. INSERT OR ABORT fails the statement on a constraint
                 // conflict.
@@ -34,27 +39,27 @@ public final class WithDrawalDao implements WithDrawalQueries {
             }
 
             @Override
-            public void e(b.s.a.f.f sQLiteStatement, WithDrawalEntity withDrawalEntity) {
-                sQLiteStatement.a.bindLong(1, (long) withDrawalEntity.id);
-                sQLiteStatement.a.bindDouble(2, withDrawalEntity.amount);
-                sQLiteStatement.a.bindLong(3, withDrawalEntity.date);
+            public void bind(SupportSQLiteStatement statement, WithDrawalEntity withDrawalEntity) {
+                statement.bindLong(1, (long) withDrawalEntity.id);
+                statement.bindDouble(2, withDrawalEntity.amount);
+                statement.bindLong(3, withDrawalEntity.date);
             }
         };
         final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        this.updateAdapter = new b.q.b_2<WithDrawalEntity>(globalVariable) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<WithDrawalEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `WithDrawalEntity` SET `id` = ?,`WITHDRAWAL_AMOUNT` = ?,`WITHDRAWAL_DATE` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(b.s.a.f.f sQLiteStatement, WithDrawalEntity withDrawalEntity) {
+            public void bind(SupportSQLiteStatement statement, WithDrawalEntity withDrawalEntity) {
                 // The id is bound twice: position 1 sets it and position 4 selects the row. Rows
                 // are matched by their current id.
-                sQLiteStatement.a.bindLong(1, (long) withDrawalEntity.id);
-                sQLiteStatement.a.bindDouble(2, withDrawalEntity.amount);
-                sQLiteStatement.a.bindLong(3, withDrawalEntity.date);
-                sQLiteStatement.a.bindLong(4, (long) withDrawalEntity.id);
+                statement.bindLong(1, (long) withDrawalEntity.id);
+                statement.bindDouble(2, withDrawalEntity.amount);
+                statement.bindLong(3, withDrawalEntity.date);
+                statement.bindLong(4, (long) withDrawalEntity.id);
             }
         };
     }
@@ -62,28 +67,28 @@ public final class WithDrawalDao implements WithDrawalQueries {
     @Override
     public List<WithDrawalEntity> getAllWithdrawals() {
         // No ORDER BY, so the list order is whatever the database returns.
-        final i acquire = i.c("SELECT * FROM WithDrawalEntity", 0);
-        this.database.b();
-        final Cursor query = b.q.m.b_2.a(this.database, acquire, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM WithDrawalEntity", 0);
+        this.database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             // Columns are looked up by name, so they must exist under exactly these names.
-            final int v = b.h.b.f.v(query, "id");
-            final int v2 = b.h.b.f.v(query, "WITHDRAWAL_AMOUNT");
-            final int v3 = b.h.b.f.v(query, "WITHDRAWAL_DATE");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WITHDRAWAL_AMOUNT");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "WITHDRAWAL_DATE");
             // An empty table gives an empty list, never null.
-            final ArrayList<WithDrawalEntity> withdrawals = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            final ArrayList<WithDrawalEntity> withdrawals = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 final WithDrawalEntity withDrawalEntity = new WithDrawalEntity();
-                withDrawalEntity.id = query.getInt(v);
-                withDrawalEntity.amount = query.getDouble(v2);
-                withDrawalEntity.date = query.getLong(v3);
+                withDrawalEntity.id = cursor.getInt(idIndex);
+                withDrawalEntity.amount = cursor.getDouble(amountIndex);
+                withDrawalEntity.date = cursor.getLong(dateIndex);
                 withdrawals.add(withDrawalEntity);
             }
             return withdrawals;
         } finally {
             // Both release steps run even if reading a row throws.
-            query.close();
-            acquire.f();
+            cursor.close();
+            statement.release();
         }
     }
 }

@@ -133,7 +133,7 @@ public abstract class AppHost {
             WithDrawalEntity withdrawal = new WithDrawalEntity();
             withdrawal.amount = amount;
             withdrawal.date = time;
-            return ((WithDrawalDao) database().withdrawalDao()).insertAdapter.f(withdrawal);
+            return ((WithDrawalDao) database().withdrawalDao()).insertAdapter.insertAndReturnId(withdrawal);
         });
     }
 

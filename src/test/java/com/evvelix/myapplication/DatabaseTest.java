@@ -77,19 +77,19 @@ public class DatabaseTest extends AppHost {
             WithDrawalEntity first = new WithDrawalEntity();
             first.amount = 500;
             first.date = DAY;
-            dao.database.c();
-            dao.insertAdapter.f(first);
-            dao.database.j();
-            dao.database.f();
+            dao.database.beginTransaction();
+            dao.insertAdapter.insertAndReturnId(first);
+            dao.database.setTransactionSuccessful();
+            dao.database.endTransaction();
             // A transaction not marked successful leaves nothing behind.
-            dao.database.c();
-            dao.insertAdapter.f(first);
-            dao.database.f();
+            dao.database.beginTransaction();
+            dao.insertAdapter.insertAndReturnId(first);
+            dao.database.endTransaction();
 
             List<WithDrawalEntity> all = dao.getAllWithdrawals();
             assertEquals(1, all.size());
             all.get(0).amount = 650;
-            assertEquals(1, dao.updateAdapter.f(all.get(0)));
+            assertEquals(1, dao.updateAdapter.handle(all.get(0)));
             assertEquals(650, dao.getAllWithdrawals().get(0).amount, 0);
             return null;
         });

@@ -237,13 +237,13 @@ public class Withdrawal extends h {
                 withdrawal.date = withdrawalTime;
                 WithDrawalDao dao = (WithDrawalDao) DatabaseProvider.getInstance(context).database.withdrawalDao();
                 // insert inside a transaction
-                dao.database.b();
-                dao.database.c();
+                dao.database.assertNotMainThread();
+                dao.database.beginTransaction();
                 try {
-                    dao.insertAdapter.f(withdrawal);
-                    dao.database.j();
+                    dao.insertAdapter.insertAndReturnId(withdrawal);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.f();
+                    dao.database.endTransaction();
                 }
             }
             return null;
@@ -291,13 +291,13 @@ public class Withdrawal extends h {
             WithDrawalDao dao = (WithDrawalDao) baseDao;
             int updatedRows;
             // update inside a transaction
-            dao.database.b();
-            dao.database.c();
+            dao.database.assertNotMainThread();
+            dao.database.beginTransaction();
             try {
-                updatedRows = dao.updateAdapter.f(entity);
-                dao.database.j();
+                updatedRows = dao.updateAdapter.handle(entity);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.f();
+                dao.database.endTransaction();
             }
             insertedId = updatedRows;
             return null;

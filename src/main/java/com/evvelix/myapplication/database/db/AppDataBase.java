@@ -1,6 +1,6 @@
 package com.evvelix.myapplication.database.db;
 
-import b.q.g;
+import androidx.room.RoomDatabase;
 
 import app.database.withdrawal.BaseDao;
 import app.database.withdrawal.HiraHistoryDao;
@@ -10,7 +10,7 @@ import app.database.withdrawal.HiraRateDao;
  * Declares the three DAO accessors. withdrawalDao is typed as BaseDao, and callers cast it to
  * WithDrawalDao.
  */
-public abstract class AppDataBase extends g {
+public abstract class AppDataBase extends RoomDatabase {
 
 
     public abstract HiraRateDao hiraRateDao();

@@ -9,8 +9,12 @@ import app.database.withdrawal.HiraRateDao;
 import app.database.withdrawal.HiraRateDaoImpl;
 import app.database.withdrawal.WithDrawalDao;
 
-import b.q.f;
-import b.q.h;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,94 +35,93 @@ public final class AppDataBase_Impl extends AppDataBase {
   public volatile BaseDao _withdrawalDao;
 
   @Override
-  public b.s.a.c_2 e(b.q.a_2 configuration) {
-    final h _openCallback = new h(configuration, new h.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(b.s.a.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Runs when the database is first created. IF NOT EXISTS leaves an existing table
         // untouched.
-        b.s.a.f.a_2 _db_1 = (b.s.a.f.a_2)_db;
-        _db_1.a.execSQL("CREATE TABLE IF NOT EXISTS `HiraHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `HIRA_TYPE` TEXT, `HIRA_RATE` REAL NOT NULL, `HIRA_TOTAL` REAL NOT NULL, `NO_OF_HIRA` INTEGER NOT NULL, `DATE` INTEGER NOT NULL)");
-        _db_1.a.execSQL("CREATE TABLE IF NOT EXISTS `HiraRateEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `HIRA_TYPE` TEXT, `HIRA_RATE` REAL NOT NULL)");
-        // These columns must match the expected map in b(). Changing one without the other fails
-        // the check on open.
-        _db_1.a.execSQL("CREATE TABLE IF NOT EXISTS `WithDrawalEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `WITHDRAWAL_AMOUNT` REAL NOT NULL, `WITHDRAWAL_DATE` INTEGER NOT NULL)");
-        _db_1.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `HiraHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `HIRA_TYPE` TEXT, `HIRA_RATE` REAL NOT NULL, `HIRA_TOTAL` REAL NOT NULL, `NO_OF_HIRA` INTEGER NOT NULL, `DATE` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `HiraRateEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `HIRA_TYPE` TEXT, `HIRA_RATE` REAL NOT NULL)");
+        // These columns must match the expected map in onValidateSchema(). Changing one without the
+        // other fails the check on open.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `WithDrawalEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `WITHDRAWAL_AMOUNT` REAL NOT NULL, `WITHDRAWAL_DATE` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay equal to the first hash passed when the helper is built below.
         // INSERT OR REPLACE keeps a single stored row.
-        _db_1.a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '08de67a36a791386d3b20510b7e3071f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '08de67a36a791386d3b20510b7e3071f')");
       }
 
       // Compares each table with its expected columns, foreign keys and indices. It returns on the
       // first mismatch with both shapes in the message, and reports success only when all three
       // tables match.
       @Override
-      public h.b_2 b(b.s.a.b_2 _db) {
-        final HashMap<String, b.q.m.c_2.a_2> _columnsHiraHistoryEntity = new HashMap<String, b.q.m.c_2.a_2>(6);
-        _columnsHiraHistoryEntity.put("id", new b.q.m.c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsHiraHistoryEntity.put("HIRA_TYPE", new b.q.m.c_2.a_2("HIRA_TYPE", "TEXT", false, 0, null, 1));
-        _columnsHiraHistoryEntity.put("HIRA_RATE", new b.q.m.c_2.a_2("HIRA_RATE", "REAL", true, 0, null, 1));
-        _columnsHiraHistoryEntity.put("HIRA_TOTAL", new b.q.m.c_2.a_2("HIRA_TOTAL", "REAL", true, 0, null, 1));
-        _columnsHiraHistoryEntity.put("NO_OF_HIRA", new b.q.m.c_2.a_2("NO_OF_HIRA", "INTEGER", true, 0, null, 1));
-        _columnsHiraHistoryEntity.put("DATE", new b.q.m.c_2.a_2("DATE", "INTEGER", true, 0, null, 1));
-        final HashSet<b.q.m.c_2.b_2> _foreignKeysHiraHistoryEntity = new HashSet<b.q.m.c_2.b_2>(0);
-        final HashSet<b.q.m.c_2.d_2> _indicesHiraHistoryEntity = new HashSet<b.q.m.c_2.d_2>(0);
-        final b.q.m.c_2 _infoHiraHistoryEntity = new b.q.m.c_2("HiraHistoryEntity", _columnsHiraHistoryEntity, _foreignKeysHiraHistoryEntity, _indicesHiraHistoryEntity);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsHiraHistoryEntity = new HashMap<String, TableInfo.Column>(6);
+        _columnsHiraHistoryEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsHiraHistoryEntity.put("HIRA_TYPE", new TableInfo.Column("HIRA_TYPE", "TEXT", false, 0, null, 1));
+        _columnsHiraHistoryEntity.put("HIRA_RATE", new TableInfo.Column("HIRA_RATE", "REAL", true, 0, null, 1));
+        _columnsHiraHistoryEntity.put("HIRA_TOTAL", new TableInfo.Column("HIRA_TOTAL", "REAL", true, 0, null, 1));
+        _columnsHiraHistoryEntity.put("NO_OF_HIRA", new TableInfo.Column("NO_OF_HIRA", "INTEGER", true, 0, null, 1));
+        _columnsHiraHistoryEntity.put("DATE", new TableInfo.Column("DATE", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHiraHistoryEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHiraHistoryEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHiraHistoryEntity = new TableInfo("HiraHistoryEntity", _columnsHiraHistoryEntity, _foreignKeysHiraHistoryEntity, _indicesHiraHistoryEntity);
         // Reads the table's current shape from the open database for the comparison.
-        final b.q.m.c_2 _existingHiraHistoryEntity = b.q.m.c_2.a(_db, "HiraHistoryEntity");
+        final TableInfo _existingHiraHistoryEntity = TableInfo.read(_db, "HiraHistoryEntity");
         if (! _infoHiraHistoryEntity.equals(_existingHiraHistoryEntity)) {
-          return new h.b_2(false, "HiraHistoryEntity(com.evvelix.myapplication.database.entity.HiraHistoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "HiraHistoryEntity(com.evvelix.myapplication.database.entity.HiraHistoryEntity).\n"
                   + " Expected:\n" + _infoHiraHistoryEntity + "\n"
                   + " Found:\n" + _existingHiraHistoryEntity);
         }
-        final HashMap<String, b.q.m.c_2.a_2> _columnsHiraRateEntity = new HashMap<String, b.q.m.c_2.a_2>(3);
-        _columnsHiraRateEntity.put("id", new b.q.m.c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsHiraRateEntity.put("HIRA_TYPE", new b.q.m.c_2.a_2("HIRA_TYPE", "TEXT", false, 0, null, 1));
-        _columnsHiraRateEntity.put("HIRA_RATE", new b.q.m.c_2.a_2("HIRA_RATE", "REAL", true, 0, null, 1));
-        final HashSet<b.q.m.c_2.b_2> _foreignKeysHiraRateEntity = new HashSet<b.q.m.c_2.b_2>(0);
-        final HashSet<b.q.m.c_2.d_2> _indicesHiraRateEntity = new HashSet<b.q.m.c_2.d_2>(0);
-        final b.q.m.c_2 _infoHiraRateEntity = new b.q.m.c_2("HiraRateEntity", _columnsHiraRateEntity, _foreignKeysHiraRateEntity, _indicesHiraRateEntity);
-        final b.q.m.c_2 _existingHiraRateEntity = b.q.m.c_2.a(_db, "HiraRateEntity");
+        final HashMap<String, TableInfo.Column> _columnsHiraRateEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsHiraRateEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsHiraRateEntity.put("HIRA_TYPE", new TableInfo.Column("HIRA_TYPE", "TEXT", false, 0, null, 1));
+        _columnsHiraRateEntity.put("HIRA_RATE", new TableInfo.Column("HIRA_RATE", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHiraRateEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHiraRateEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHiraRateEntity = new TableInfo("HiraRateEntity", _columnsHiraRateEntity, _foreignKeysHiraRateEntity, _indicesHiraRateEntity);
+        final TableInfo _existingHiraRateEntity = TableInfo.read(_db, "HiraRateEntity");
         if (! _infoHiraRateEntity.equals(_existingHiraRateEntity)) {
-          return new h.b_2(false, "HiraRateEntity(com.evvelix.myapplication.database.entity.HiraRateEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "HiraRateEntity(com.evvelix.myapplication.database.entity.HiraRateEntity).\n"
                   + " Expected:\n" + _infoHiraRateEntity + "\n"
                   + " Found:\n" + _existingHiraRateEntity);
         }
         // The amount column is REAL and the date column is INTEGER, holding the epoch milliseconds
         // set by Withdrawal.
-        final HashMap<String, b.q.m.c_2.a_2> _columnsWithDrawalEntity = new HashMap<String, b.q.m.c_2.a_2>(3);
-        _columnsWithDrawalEntity.put("id", new b.q.m.c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsWithDrawalEntity.put("WITHDRAWAL_AMOUNT", new b.q.m.c_2.a_2("WITHDRAWAL_AMOUNT", "REAL", true, 0, null, 1));
-        _columnsWithDrawalEntity.put("WITHDRAWAL_DATE", new b.q.m.c_2.a_2("WITHDRAWAL_DATE", "INTEGER", true, 0, null, 1));
-        final HashSet<b.q.m.c_2.b_2> _foreignKeysWithDrawalEntity = new HashSet<b.q.m.c_2.b_2>(0);
-        final HashSet<b.q.m.c_2.d_2> _indicesWithDrawalEntity = new HashSet<b.q.m.c_2.d_2>(0);
-        final b.q.m.c_2 _infoWithDrawalEntity = new b.q.m.c_2("WithDrawalEntity", _columnsWithDrawalEntity, _foreignKeysWithDrawalEntity, _indicesWithDrawalEntity);
-        final b.q.m.c_2 _existingWithDrawalEntity = b.q.m.c_2.a(_db, "WithDrawalEntity");
+        final HashMap<String, TableInfo.Column> _columnsWithDrawalEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsWithDrawalEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsWithDrawalEntity.put("WITHDRAWAL_AMOUNT", new TableInfo.Column("WITHDRAWAL_AMOUNT", "REAL", true, 0, null, 1));
+        _columnsWithDrawalEntity.put("WITHDRAWAL_DATE", new TableInfo.Column("WITHDRAWAL_DATE", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWithDrawalEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWithDrawalEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWithDrawalEntity = new TableInfo("WithDrawalEntity", _columnsWithDrawalEntity, _foreignKeysWithDrawalEntity, _indicesWithDrawalEntity);
+        final TableInfo _existingWithDrawalEntity = TableInfo.read(_db, "WithDrawalEntity");
         if (! _infoWithDrawalEntity.equals(_existingWithDrawalEntity)) {
-          return new h.b_2(false, "WithDrawalEntity(com.evvelix.myapplication.database.entity.WithDrawalEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WithDrawalEntity(com.evvelix.myapplication.database.entity.WithDrawalEntity).\n"
                   + " Expected:\n" + _infoWithDrawalEntity + "\n"
                   + " Found:\n" + _existingWithDrawalEntity);
         }
-        return new h.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "08de67a36a791386d3b20510b7e3071f", "7ade2037a567cb54254e71f0107383cc");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // Fails early when no context is configured.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final b.s.a.c_2.b_2 _sqliteConfig = new b.s.a.c_2.b_2(_context, _name, _openCallback);
-    final b.s.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public f d() {
+  public InvalidationTracker createInvalidationTracker() {
     // Registers the three table names with no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new f(this, _shadowTablesMap, _viewTables, "HiraHistoryEntity","HiraRateEntity","WithDrawalEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "HiraHistoryEntity","HiraRateEntity","WithDrawalEntity");
   }
 
   @Override
