@@ -1,7 +1,7 @@
 package app.util;
 
-import c.d.b.e0;
-import c.d.b.t0.v1;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
 
 /**
  * Makes the export's PDF table cells.
@@ -9,8 +9,8 @@ import c.d.b.t0.v1;
 public final class OutlineUtils {
 
     /** A cell holding the phrase, with the given padding on every side. */
-    public static v1 createCell(e0 phrase, float padding) {
-        v1 cell = new v1(phrase);
+    public static PdfPCell createCell(Phrase phrase, float padding) {
+        PdfPCell cell = new PdfPCell(phrase);
         cell.setPadding(padding);
         return cell;
     }

@@ -22,16 +22,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.h;
 
-import c.d.b.c0;
-import c.d.b.e;
-import c.d.b.e0;
-import c.d.b.f0;
-import c.d.b.j;
-import c.d.b.k;
-import c.d.b.n;
-import c.d.b.t0.v1;
-import c.d.b.t0.x2;
-import c.d.b.t0.z1;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import app.database.entity.SummaryEntity;
 import app.database.entity.TransactionEntity;
@@ -90,9 +91,9 @@ public class ExportFinalActivity extends h {
      * was written.
      */
     public File outputFile;
-    public j pdfDocument;
-    public z1 pdfTable;
-    public x2 pdfWriter;
+    public Document pdfDocument;
+    public PdfPTable pdfTable;
+    public PdfWriter pdfWriter;
 
     /**
      * Set once in onCreate from the intent. Both tasks use it to pick the export method.
@@ -1189,12 +1190,10 @@ public class ExportFinalActivity extends h {
         }
         // The file is named with the current millisecond, in the same folder as the other formats.
         finalActivity.outputFile = new File(mFolder, "PDF_" + System.currentTimeMillis() + ".pdf");
-        f0 pageSize = c0.a;
-        f0 rotatedPageSize = new f0(pageSize.b, pageSize.a, pageSize.d, pageSize.c_4);
-        rotatedPageSize.A(pageSize.e + 90);
-        finalActivity.pdfDocument = new j(rotatedPageSize);
+        Rectangle rotatedPageSize = PageSize.A4.rotate();
+        finalActivity.pdfDocument = new Document(rotatedPageSize);
         try {
-            finalActivity.pdfWriter = x2.E(finalActivity.pdfDocument, new FileOutputStream(finalActivity.outputFile));
+            finalActivity.pdfWriter = PdfWriter.getInstance(finalActivity.pdfDocument, new FileOutputStream(finalActivity.outputFile));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("CHECK_ERROR", "FIRST " + e.getMessage());
@@ -1202,83 +1201,84 @@ public class ExportFinalActivity extends h {
         // The 12 equals the number of cells added for the header and for every data row: the date,
         // A to H, two totals and the withdrawal. Changing one without the other shifts every
         // following cell into the wrong column.
-        finalActivity.pdfTable = new z1(12);
-        finalActivity.pdfTable.m = 100;
+        finalActivity.pdfTable = new PdfPTable(12);
+        finalActivity.pdfTable.setWidthPercentage(100);
         try {
-            finalActivity.pdfTable.J(new int[]{3, 1});
-        } catch (k e) {
+            finalActivity.pdfTable.setWidths(new int[]{3, 1});
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
-        finalActivity.pdfWriter.e();
-        finalActivity.pdfDocument.e();
+        // Opening the document opens its writer too; calling PdfWriter.open() as well would write
+        // the PDF header a second time.
+        finalActivity.pdfDocument.open();
         // This font is used only for the header row. Data cells use the default constructors
         // below.
-        n font = new n(n.a_2.TIMES_ROMAN, 14, 0, new e(Color.parseColor("#1976D2")));
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.NORMAL, new BaseColor(Color.parseColor("#1976D2")));
         // At least eight rate rows are needed, because index 0 to 7 label the header columns A to
         // H.
         List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
 
         // Header cells are added in column order. The first row of the table must stay Date, A to
         // H, Total Diamond, Total Rs. and Withdrawal, in that order.
-        v1 titleCell = OutlineUtils.createCell(new e0(Float.NaN, "Date", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        PdfPCell titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "Date", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "A(" + (summaryEntities.get(0).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "A(" + (summaryEntities.get(0).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "B(" + (summaryEntities.get(1).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "B(" + (summaryEntities.get(1).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "C(" + (summaryEntities.get(2).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "C(" + (summaryEntities.get(2).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "D(" + (summaryEntities.get(3).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "D(" + (summaryEntities.get(3).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "E(" + (summaryEntities.get(4).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "E(" + (summaryEntities.get(4).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "F(" + (summaryEntities.get(5).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "F(" + (summaryEntities.get(5).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "G(" + (summaryEntities.get(6).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "G(" + (summaryEntities.get(6).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "H(" + (summaryEntities.get(7).getRate()) + ")", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "H(" + (summaryEntities.get(7).getRate()) + ")", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "Total Diamond", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "Total Diamond", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "Total Rs.", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "Total Rs.", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
-        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "Withdrawal", font), 10.0F);
-        titleCell.t.g = 1;
-        titleCell.J(5);
-        finalActivity.pdfTable.p(titleCell);
+        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "Withdrawal", font), 10.0F);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        finalActivity.pdfTable.addCell(titleCell);
 
         Log.e("CHECK_ERROR", "TOTAL ");
         List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
@@ -1290,10 +1290,10 @@ public class ExportFinalActivity extends h {
                     finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp())));
                     Log.e("CHECK_ERROR", entity.getType() + "");
                     // The date cell opens each data row, matching the Date header in column 0.
-                    titleCell = OutlineUtils.createCell(new e0(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp()))), 10.0F);
-                    titleCell.t.g = 1;
-                    titleCell.J(5);
-                    finalActivity.pdfTable.p(titleCell);
+                    titleCell = OutlineUtils.createCell(new Phrase(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp()))), 10.0F);
+                    titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                    finalActivity.pdfTable.addCell(titleCell);
 
                     HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                     // The day's full entry list drives both the A to H cells and the totals below.
@@ -1334,94 +1334,94 @@ public class ExportFinalActivity extends h {
                         }
                     }
                     if (aEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(aEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(aEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
                         // A missing type still adds a "0" cell, so the day keeps twelve cells and
                         // the next day starts on a new row.
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (bEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(bEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(bEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (cEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(cEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(cEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (dEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(dEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(dEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (eEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(eEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(eEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (fEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(fEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(fEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (gEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(gEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(gEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     if (hEntry != null) {
-                        titleCell = OutlineUtils.createCell(new e0(hEntry.getDiamonds() + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(hEntry.getDiamonds() + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     } else {
-                        titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                     int totalDiamondIncome = 0;
                     double totalCash = 0;
@@ -1431,15 +1431,15 @@ public class ExportFinalActivity extends h {
                         totalDiamondIncome = totalDiamondIncome + transactionEntity.getDiamonds();
                         totalCash = totalCash + transactionEntity.getAmount();
                     }
-                    titleCell = OutlineUtils.createCell(new e0(totalDiamondIncome + ""), 10.0F);
-                    titleCell.t.g = 1;
-                    titleCell.J(5);
-                    finalActivity.pdfTable.p(titleCell);
+                    titleCell = OutlineUtils.createCell(new Phrase(totalDiamondIncome + ""), 10.0F);
+                    titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                    finalActivity.pdfTable.addCell(titleCell);
 
-                    titleCell = OutlineUtils.createCell(new e0(totalCash + ""), 10.0F);
-                    titleCell.t.g = 1;
-                    titleCell.J(5);
-                    finalActivity.pdfTable.p(titleCell);
+                    titleCell = OutlineUtils.createCell(new Phrase(totalCash + ""), 10.0F);
+                    titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                    finalActivity.pdfTable.addCell(titleCell);
 
                     double total = 0;
                     WithDrawalDao dao = (WithDrawalDao) DatabaseProvider.getInstance(finalActivity.context).database.withdrawalDao();
@@ -1460,10 +1460,10 @@ public class ExportFinalActivity extends h {
                         total = total + withDrawalEntities.get(i).getAmount();
                     }
                     // The withdrawal sum is the twelfth cell and closes the row.
-                    titleCell = OutlineUtils.createCell(new e0(total + ""), 10.0F);
-                    titleCell.t.g = 1;
-                    titleCell.J(5);
-                    finalActivity.pdfTable.p(titleCell);
+                    titleCell = OutlineUtils.createCell(new Phrase(total + ""), 10.0F);
+                    titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                    finalActivity.pdfTable.addCell(titleCell);
                 }
             } else {
                 Log.d("CHECK_DATA", finalActivity.dateFormat.format(finalActivity.selectedDates.get(0).getTime()));
@@ -1478,10 +1478,10 @@ public class ExportFinalActivity extends h {
                     if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp())))) {
                         finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp())));
                         Log.e("CHECK_ERROR", entity.getType() + "");
-                        titleCell = OutlineUtils.createCell(new e0(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp()))), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(DateFormats.DATE_FORMAT.format(new Date(entity.getTimestamp()))), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
 
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                         // As in the whole-data branch, the row is built from every entry of that
@@ -1524,92 +1524,92 @@ public class ExportFinalActivity extends h {
                             }
                         }
                         if (aEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(aEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(aEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (bEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(bEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(bEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (cEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(cEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(cEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (dEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(dEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(dEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (eEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(eEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(eEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (fEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(fEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(fEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (gEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(gEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(gEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         if (hEntry != null) {
-                            titleCell = OutlineUtils.createCell(new e0(hEntry.getDiamonds() + ""), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(hEntry.getDiamonds() + ""), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         } else {
-                            titleCell = OutlineUtils.createCell(new e0(Float.NaN, "0", new n()), 10.0F);
-                            titleCell.t.g = 1;
-                            titleCell.J(5);
-                            finalActivity.pdfTable.p(titleCell);
+                            titleCell = OutlineUtils.createCell(new Phrase(Float.NaN, "0", new Font()), 10.0F);
+                            titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                            titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                            finalActivity.pdfTable.addCell(titleCell);
                         }
                         // Totals sum every entry of the day, including types outside A to H.
                         int totalDiamondIncome = 0;
@@ -1618,15 +1618,15 @@ public class ExportFinalActivity extends h {
                             totalDiamondIncome = totalDiamondIncome + transactionEntity.getDiamonds();
                             totalCash = totalCash + transactionEntity.getAmount();
                         }
-                        titleCell = OutlineUtils.createCell(new e0(totalDiamondIncome + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(totalDiamondIncome + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
 
-                        titleCell = OutlineUtils.createCell(new e0(totalCash + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(totalCash + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
 
                         double total = 0;
                         WithDrawalDao dao = (WithDrawalDao) DatabaseProvider.getInstance(finalActivity.context).database.withdrawalDao();
@@ -1646,10 +1646,10 @@ public class ExportFinalActivity extends h {
                         for (int i = 0; i < withDrawalEntities.size(); i++) {
                             total = total + withDrawalEntities.get(i).getAmount();
                         }
-                        titleCell = OutlineUtils.createCell(new e0(total + ""), 10.0F);
-                        titleCell.t.g = 1;
-                        titleCell.J(5);
-                        finalActivity.pdfTable.p(titleCell);
+                        titleCell = OutlineUtils.createCell(new Phrase(total + ""), 10.0F);
+                        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                        titleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                        finalActivity.pdfTable.addCell(titleCell);
                     }
                 } else {
                     Log.d("CHECK_DATA", "ELSE");
@@ -1659,9 +1659,9 @@ public class ExportFinalActivity extends h {
         }
         try {
             // The table reaches the document only here, once every row has been added.
-            finalActivity.pdfDocument.c(finalActivity.pdfTable);
+            finalActivity.pdfDocument.add(finalActivity.pdfTable);
             Log.e("CHECK_ERROR", "DOCUMENT ADD");
-        } catch (k e) {
+        } catch (DocumentException e) {
             e.printStackTrace();
             Log.e("CHECK_ERROR", "FINAL " + e.getMessage());
         }
