@@ -12,12 +12,12 @@ public class ActionBar {
     }
 
     /** Shows or hides the up arrow (display home as up). */
-    public void m(boolean showUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showUp) {
         bar.setDisplayHomeAsUpEnabled(showUp);
     }
 
     /** Shows the home area and enables the home button. */
-    public void n(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         bar.setDisplayShowHomeEnabled(enabled);
         bar.setHomeButtonEnabled(enabled);
     }

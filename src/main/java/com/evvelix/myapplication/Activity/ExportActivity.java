@@ -16,7 +16,7 @@ import app.ui.listeners.ExportBannerListener;
 import app.ui.listeners.ExportListener;
 import app.util.BannerUtils;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists the export formats. A row opens ExportFinalActivity for its format; when that export
  * succeeds this list closes too.
  */
-public class ExportActivity extends h {
+public class ExportActivity extends AppCompatActivity {
     public Context context;
     public ListLayoutBinding binding;
     public IronSourceBannerLayout bannerLayout;
@@ -42,9 +42,9 @@ public class ExportActivity extends h {
         setContentView(binding.rootView);
         context = this;
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
-        w(binding.toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ExportBackClickListener(this));
         // Each format's icon is also its key in ExportClickListener.
         ArrayList<LabelCount> formats = new ArrayList<>();

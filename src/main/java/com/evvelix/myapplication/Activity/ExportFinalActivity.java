@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.c0;
 import c.d.b.e;
@@ -78,7 +78,7 @@ import jxl.write.WritableWorkbook;
  * Excel, 2 Word, 3 Text. The export covers either every stored day or a range picked on the
  * calendar. Files go to "Hira Diary" under the first external media directory.
  */
-public class ExportFinalActivity extends h {
+public class ExportFinalActivity extends AppCompatActivity {
 
     public Context context;
     public ProgressDialog progressDialog;
@@ -159,9 +159,9 @@ public class ExportFinalActivity extends h {
         setContentView(rootView);
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
         binding.toolbar.setTitle(getString(R.string.export));
-        w(binding.toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ExportFinalBackClickListener(this));
         context = this;
         progressDialog = new ProgressDialog(context);

@@ -11,7 +11,7 @@ import app.ui.listeners.LanguageBannerListener;
 import app.ui.monthpicker.PreferenceStore;
 import app.util.BannerUtils;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -22,7 +22,7 @@ import com.yariksoffice.lingver.Lingver;
  * Lists the app's languages with the current one checked. Choosing one stores it, applies it and
  * returns to the main screen in that language.
  */
-public class Language extends h {
+public class Language extends AppCompatActivity {
     public static final String[] LANGUAGE_CODES = {"en", "gu", "hi"};
     public static final int[] LANGUAGE_BUTTONS = {R.id.rbEnglish, R.id.rbGujarati, R.id.rbHindi};
 
@@ -34,9 +34,9 @@ public class Language extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
         preferenceStore = new PreferenceStore(this, "Hira_Diary");
         String current = preferenceStore.preferences.getString("LANGUAGE NAME", "en");
@@ -80,7 +80,7 @@ public class Language extends h {
     }
 
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

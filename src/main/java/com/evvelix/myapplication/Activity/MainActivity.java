@@ -11,7 +11,7 @@ import app.model.HiraItem;
 import app.ui.listeners.MainBottomNavListener;
 import app.ui.listeners.ReviewCompleteListener;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.evvelix.myapplication.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * The main screen: the bottom bar switches between the daily entry, the history and the settings.
  * It opens a day's edit screen for the history and returns to the history once it is saved.
  */
-public class MainActivity extends h implements HistoryFragment.EditListener, DiamondEditFragment.SaveListener {
+public class MainActivity extends AppCompatActivity implements HistoryFragment.EditListener, DiamondEditFragment.SaveListener {
     /**
      * Read by the review flow's listener.
      */

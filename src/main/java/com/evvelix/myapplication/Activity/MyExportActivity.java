@@ -19,7 +19,7 @@ import app.ui.listeners.MyExportSelectionListener;
 import app.ui.listeners.SelectAllClickListener;
 import app.util.BannerUtils;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -33,7 +33,7 @@ import java.util.Collections;
  * Lists the exported files, newest first. A tap opens a file; a long press starts selecting
  * files to delete. The back key leaves selection first, then the screen.
  */
-public class MyExportActivity extends h {
+public class MyExportActivity extends AppCompatActivity {
     public Context context;
     /**
      * The application context, which hands out the files' content URIs.
@@ -58,9 +58,9 @@ public class MyExportActivity extends h {
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
         // titleText shows the title, so the bar shows no window title beside it.
         binding.toolbar.setTitle("");
-        w(binding.toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new MyExportBackClickListener(this));
         adapter = new FileAdapter(context, allFiles, new MyExportSelectionListener(this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -18,7 +18,7 @@ import app.ui.listeners.SaveRateInterstitialListener;
 import app.util.BannerUtils;
 import app.util.NumberUtils;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows and saves the rates of types A to H. Opened from the first start ("FROM SPLASH" true) it
  * then opens the main screen; opened from the settings it returns there.
  */
-public class SaveDiamondRate extends h {
+public class SaveDiamondRate extends AppCompatActivity {
 
     public Context context;
     public boolean fromSplash;
@@ -49,11 +49,11 @@ public class SaveDiamondRate extends h {
         context = this;
         fromSplash = getIntent().getBooleanExtra("FROM SPLASH", false);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         // From the first start there is no screen to go back to.
         if (!fromSplash) {
-            r().m(true);
-            r().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         rateInputs = new EditText[]{findViewById(R.id.etARate), findViewById(R.id.etBRate), findViewById(R.id.etCRate),
                 findViewById(R.id.etDRate), findViewById(R.id.etERate), findViewById(R.id.etFRate),
@@ -85,7 +85,7 @@ public class SaveDiamondRate extends h {
     }
 
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import app.database.entity.SummaryEntity;
 import app.database.setup.DatabaseProvider;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvelix.myapplication.R;
 
 /**
  * The launcher. While no diamond rate is set it opens SaveDiamondRate, otherwise MainActivity.
  */
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

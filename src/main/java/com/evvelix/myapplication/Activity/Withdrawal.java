@@ -24,7 +24,7 @@ import app.ui.listeners.WithdrawalInterstitialListener;
 import app.ui.listeners.WithdrawalTextUpdater;
 import app.ui.monthpicker.DateFormats;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.NumberUtils;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Screen for adding a withdrawal or changing the amount of an existing one. At most one withdrawal
  * is kept per formatted day.
  */
-public class Withdrawal extends h {
+public class Withdrawal extends AppCompatActivity {
 
     public Context context;
     public EditText dateInput;
@@ -68,9 +68,9 @@ public class Withdrawal extends h {
         setContentView(R.layout.activity_withdrawal);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.add_withdrawal));
-        w(toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         context = this;
         dateInput = findViewById(R.id.etWithdrawalDate);
         amountInput = findViewById(R.id.etWithdrawalAmount);
@@ -324,7 +324,7 @@ public class Withdrawal extends h {
      * true.
      */
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
