@@ -3,7 +3,6 @@ package androidx.appcompat.app;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -13,7 +12,7 @@ import android.widget.ListView;
  * AlertController-held custom view and a Builder.
  */
 public class AlertDialog extends android.app.AlertDialog {
-    public final AlertController c = new AlertController();
+    final AlertController mAlert = new AlertController();
     private ListView itemList;
 
     public AlertDialog(Context context) {
@@ -27,18 +26,16 @@ public class AlertDialog extends android.app.AlertDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        View view = c.h;
-        if (view == null && c.i != 0) {
-            view = LayoutInflater.from(getContext()).inflate(c.i, null);
-        }
-        if (view != null) {
-            if (c.n) {
-                setView(view, 0, 0, 0, 0);
-            } else {
-                setView(view);
-            }
+        if (mAlert.mView != null) {
+            super.setView(mAlert.mView);
         }
         super.onCreate(savedInstanceState);
+    }
+
+    /** Sets the custom content view, shown when the dialog is first created. */
+    @Override
+    public void setView(View view) {
+        mAlert.setView(view);
     }
 
     /** The list built from the builder's items, or null. */
@@ -58,74 +55,71 @@ public class AlertDialog extends android.app.AlertDialog {
             dismiss();
         });
         itemList = list;
-        if (c.h == null) {
-            c.h = list;
+        if (mAlert.mView == null) {
+            mAlert.setView(list);
         }
     }
 
     public static class Builder {
-        public final AlertController.b_2 a;
+        private final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            this.a = new AlertController.b_2(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setTitle(CharSequence title) {
-            a.title = title;
+            P.mTitle = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            a.f = message;
+            P.mMessage = message;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            a.cancelable = cancelable;
+            P.mCancelable = cancelable;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.g = text;
-            a.h = listener;
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.i = text;
-            a.j = listener;
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
         public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-            a.items = items;
-            a.itemsListener = listener;
+            P.mItems = items;
+            P.mOnClickListener = listener;
             return this;
         }
 
+        /** A new dialog with the collected parameters. */
         public AlertDialog create() {
-            return apply(new AlertDialog(a.context));
-        }
-
-        /** Copies the collected parameters onto the dialog. */
-        protected <D extends AlertDialog> D apply(D dialog) {
-            if (a.title != null) {
-                dialog.setTitle(a.title);
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            if (P.mTitle != null) {
+                dialog.setTitle(P.mTitle);
             }
-            if (a.f != null) {
-                dialog.setMessage(a.f);
+            if (P.mMessage != null) {
+                dialog.setMessage(P.mMessage);
             }
-            if (a.g != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, a.g, a.h);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
-            if (a.i != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, a.i, a.j);
+            if (P.mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             }
-            if (a.items != null) {
-                ((AlertDialog) dialog).setItems(a.items, a.itemsListener);
+            if (P.mItems != null) {
+                dialog.setItems(P.mItems, P.mOnClickListener);
             }
-            dialog.setCancelable(a.cancelable);
-            dialog.setCanceledOnTouchOutside(a.cancelable);
+            dialog.setCancelable(P.mCancelable);
+            dialog.setCanceledOnTouchOutside(P.mCancelable);
             return dialog;
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evvelix.myapplication.Activity.MyExportActivity;
 
@@ -22,19 +22,14 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.adapter.selectedFiles.size() > 0) {
-            b.b.c.g.a_2 alertDialog = new b.b.c.g.a_2(activity.context);
-            String message;
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity.context);
             // Plural wording for two or more files, singular for exactly one.
             if (activity.adapter.selectedFiles.size() > 1) {
-                AlertController.b_2 params = alertDialog.a;
-                message = "Do you want to delete files?";
-                params.f = message;
+                alertDialog.setMessage("Do you want to delete files?");
             } else {
-                alertDialog.a.f = "Do you want to delete file?";
+                alertDialog.setMessage("Do you want to delete file?");
             }
 
-            String negativeText;
-            alertDialog.a.g = "Yes";
             // Choosing "Yes" starts a new DeleteFilesTask on the activity with an empty argument
             // array.
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -43,11 +38,8 @@ public class DeleteClickListener implements View.OnClickListener {
                     activity.new DeleteFilesTask().execute(new Void[0]);
                 }
             };
-            alertDialog.a.h = listener;
+            alertDialog.setPositiveButton("Yes", listener);
 
-
-            negativeText = "No";
-            alertDialog.a.i = negativeText;
 
             // Choosing "No" has an empty handler, so the dialog just closes and nothing is
             // deleted.
@@ -57,8 +49,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
                 }
             };
-            alertDialog.a.j = listener;
-            alertDialog.a().show();
+            alertDialog.setNegativeButton("No", listener);
+            alertDialog.create().show();
         } else {
             // Nothing is selected, so no dialog is built.
             Toast.makeText(activity.context, "Select at least one file", Toast.LENGTH_SHORT).show();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.evvelix.myapplication.R;
 import com.evvelix.myapplication.utils.MonthPickerView;
 
@@ -16,7 +18,7 @@ import java.util.Calendar;
 /**
  * Confirming hands the picked month and year to the callback passed in.
  */
-public class MonthPickerDialog extends b.b.c.g implements
+public class MonthPickerDialog extends AlertDialog implements
         DialogInterface.OnClickListener, DatePicker.OnDateChangedListener {
     public final MonthPickerView monthPicker;
 
@@ -37,9 +39,7 @@ public class MonthPickerDialog extends b.b.c.g implements
 
 
         // use the inflated picker as the dialog's custom view
-        c.h = contentView;
-        c.i = 0;
-        c.n = false;
+        setView(contentView);
 
         monthPicker = contentView
                 .findViewById(R.id.monthPicker);
