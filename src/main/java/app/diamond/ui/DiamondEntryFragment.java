@@ -364,7 +364,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
                             || diamondFInput.getVisibility()==View.VISIBLE
                             || diamondGInput.getVisibility()==View.VISIBLE
                             || diamondHInput.getVisibility()==View.VISIBLE) {
-                        Toast.makeText(context, x(R.string.pleaser_enter_diamond), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getString(R.string.pleaser_enter_diamond), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -377,7 +377,7 @@ public class DiamondEntryFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = k();
+        context = getContext();
         return inflater.inflate(R.layout.fragment_home, container, false);
 
     }

@@ -83,10 +83,10 @@ public class HistoryFragment extends Fragment {
         totalF = view.findViewById(R.id.tvFTotal);
         totalG = view.findViewById(R.id.tvGTotal);
         totalH = view.findViewById(R.id.tvHTotal);
-        context = k();
+        context = getContext();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rvHistory);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         monthYearLabel = view.findViewById(R.id.tvSelectMonthYear);
         withdrawalTotalText = view.findViewById(R.id.tvTotalWithdrawal);
         totalText = view.findViewById(R.id.tvTotal);
@@ -111,7 +111,7 @@ public class HistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                new MonthPickerDialog.Builder(f(),
+                new MonthPickerDialog.Builder(getActivity(),
                         new HistoryFragment.CalendarFragment(HistoryFragment.this),
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH))
@@ -120,7 +120,7 @@ public class HistoryFragment extends Fragment {
                         .setActivatedYear(calendar.get(Calendar.YEAR))//to show highlighted year by default
                         .setMaxYear(2050)
                         .setMinMonth(Calendar.FEBRUARY)
-                        .setTitle(x(R.string.Select_month))
+                        .setTitle(getString(R.string.Select_month))
                         .setMinMonth(Calendar.JANUARY)
                         .setMaxMonth(Calendar.DECEMBER)
                         .build()
@@ -142,15 +142,15 @@ public class HistoryFragment extends Fragment {
         @Override
         public void OnDelete(BackupData item) {
             AlertDialog.Builder deleteAlert;
-            deleteAlert = new AlertDialog.Builder(f());
-            deleteAlert.setMessage(x(R.string.Wish_to_delete_the_entry));
+            deleteAlert = new AlertDialog.Builder(getActivity());
+            deleteAlert.setMessage(getString(R.string.Wish_to_delete_the_entry));
             deleteAlert.setCancelable(false);
-            deleteAlert.setPositiveButton(x(R.string.Yes), (dialog, id) -> {
+            deleteAlert.setPositiveButton(getString(R.string.Yes), (dialog, id) -> {
                 // DeleteTask removes every row that getByDate returns for this timestamp, then
                 // reloads the list and totals.
                 new DeleteTask(item.timestamp).execute();
             });
-            deleteAlert.setNegativeButton(x(R.string.No), (dialog, id) -> {
+            deleteAlert.setNegativeButton(getString(R.string.No), (dialog, id) -> {
 
             });
             AlertDialog alert = deleteAlert.create();
@@ -165,22 +165,22 @@ public class HistoryFragment extends Fragment {
      * reads.
      */
     private void openEditOption(BackupData item, ArrayList<HiraItem> breakdown) {
-        String[] records = {x(R.string.Edit_Diamonds), x(R.string.Edit_Withdrawal)};
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        builder.setTitle(x(R.string.Edit_Entry));
+        String[] records = {getString(R.string.Edit_Diamonds), getString(R.string.Edit_Withdrawal)};
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Edit_Entry));
         builder.setCancelable(false);
         builder.setItems(records, (dialog, which) -> {
-            if (records[which].equals(x(R.string.Edit_Diamonds))) {
+            if (records[which].equals(getString(R.string.Edit_Diamonds))) {
                 // listener is assigned in onAttach.
                 listener.onEditEntry(item, breakdown);
-            } else if (records[which].equals(x(R.string.Edit_Withdrawal))) {
+            } else if (records[which].equals(getString(R.string.Edit_Withdrawal))) {
                 Intent intent = new Intent(context, Withdrawal.class);
                 intent.putExtra("FROM EDIT", true);
                 intent.putExtra("WITHDRAWAL TIME", item.timestamp);
-                f().startActivityForResult(intent, 199);
+                getActivity().startActivityForResult(intent, 199);
             }
         });
-        builder.setNegativeButton(x(R.string.cancel), (dialog, which) ->
+        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) ->
         {
 
         });
