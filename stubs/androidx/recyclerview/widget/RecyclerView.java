@@ -51,7 +51,7 @@ public class RecyclerView extends ScrollView {
     /** Shows the adapter's items, one row each; null clears the list. */
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.lists.remove(this);
+            adapter.mObservable.lists.remove(this);
         }
         rows.removeAllViews();
         for (ViewHolder holder : holders) {
@@ -60,7 +60,7 @@ public class RecyclerView extends ScrollView {
         holders.clear();
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.lists.add(this);
+            adapter.mObservable.lists.add(this);
         }
         rebuild();
     }
@@ -107,8 +107,8 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter {
-        /** The lists showing this adapter; a.b() rebuilds them all. */
-        public final Observers a = new Observers();
+        /** The lists showing this adapter. */
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -118,23 +118,23 @@ public class RecyclerView extends ScrollView {
 
         /** Rebuilds every list showing this adapter. */
         public void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
 
         /** Rebinds the row at position in every list showing this adapter. */
         public void notifyItemChanged(int position) {
-            for (RecyclerView list : new ArrayList<>(a.lists)) {
+            for (RecyclerView list : new ArrayList<>(mObservable.lists)) {
                 list.rebind(position);
             }
         }
     }
 
     /** The RecyclerViews an adapter is attached to. */
-    public static final class Observers {
+    static final class AdapterDataObservable {
         final ArrayList<RecyclerView> lists = new ArrayList<>();
 
         /** Data changed: rebuilds every attached list. */
-        public void b() {
+        void notifyChanged() {
             for (RecyclerView list : new ArrayList<>(lists)) {
                 list.rebuild();
             }

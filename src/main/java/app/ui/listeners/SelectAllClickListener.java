@@ -24,7 +24,7 @@ public class SelectAllClickListener implements View.OnClickListener {
             FileAdapter adapter = activity.adapter;
             adapter.selectedFiles.clear();
             // refresh the list
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             // The cast needs adapter.listener to be a MyExportSelectionListener, or it throws
             // ClassCastException. Passing null for the file is harmless because that argument is
             // unused.
@@ -38,7 +38,7 @@ public class SelectAllClickListener implements View.OnClickListener {
             adapter.selectedFiles.clear();
             adapter.selectedFiles.addAll(adapter.files);
             // refresh the list
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             FileListener listener = adapter.listener;
             boolean selectionMode = adapter.selectionMode;
             ((MyExportSelectionListener) listener).updateSelectionState(selectionMode, null);
