@@ -13,14 +13,14 @@ import com.evvelix.myapplication.R;
 /**
  * Shows the screen of the tapped bottom bar item in MainActivity.
  */
-public class MainBottomNavListener implements BottomNavigationView.b_2 {
+public class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
     public MainBottomNavListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.navigation_home:
                 activity.showFragment(new DiamondEntryFragment());

@@ -26,12 +26,12 @@ import android.widget.TextView;
 public class BottomNavigationView extends LinearLayout {
 
     /** Told about every item chosen; return true to show it as selected. */
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,7 +76,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     /** Sets the listener told about every item chosen; null selects every item chosen. */
-    public void setOnNavigationItemSelectedListener(b_2 l) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {
         listener = l;
     }
 
@@ -89,7 +89,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     private void choose(MenuItem item) {
-        if (listener == null || listener.a(item)) {
+        if (listener == null || listener.onNavigationItemSelected(item)) {
             markSelected(item.getItemId());
         }
     }
