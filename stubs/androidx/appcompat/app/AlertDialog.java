@@ -110,10 +110,12 @@ public class AlertDialog extends android.app.AlertDialog {
                 dialog.setMessage(P.mMessage);
             }
             if (P.mPositiveButtonText != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, P.mPositiveButtonText,
+                        P.mPositiveButtonListener);
             }
             if (P.mNegativeButtonText != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, P.mNegativeButtonText,
+                        P.mNegativeButtonListener);
             }
             if (P.mItems != null) {
                 dialog.setItems(P.mItems, P.mOnClickListener);
