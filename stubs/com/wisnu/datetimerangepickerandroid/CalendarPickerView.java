@@ -28,7 +28,7 @@ import java.util.TimeZone;
 public class CalendarPickerView extends ListView {
 
     /** Selection modes. */
-    public enum k {
+    public enum SelectionMode {
         /** A tap selects just that day (the default). */
         SINGLE,
         /**
@@ -72,15 +72,18 @@ public class CalendarPickerView extends ListView {
     static final int DISABLED_TEXT = 0xFFBDBDBD;
 
     /** Time zone the days and months are computed in. */
-    public TimeZone k_2 = TimeZone.getDefault();
+    public TimeZone timeZone = TimeZone.getDefault();
     /** Locale of the month titles, weekday names and calendar. */
-    public Locale j_2 = Locale.getDefault();
+    public Locale locale = Locale.getDefault();
     /** Selection mode. */
-    public k q = k.SINGLE;
-    /** The months shown, oldest first; row i of the list is d.get(i). */
-    public final List<MonthDescriptor> d = new ArrayList<>();
+    public SelectionMode selectionMode = SelectionMode.SINGLE;
+    /** The months shown, oldest first; row i of the list is months.get(i). */
+    public final List<MonthDescriptor> months = new ArrayList<>();
 
-    /** A row index passed to l() before the first layout, re-applied after it; -1 when none. */
+    /**
+     * A row index passed to scrollToSelectedMonth() before the first layout, re-applied after it;
+     * -1 when none.
+     */
     private int pendingScroll = -1;
     /** Midnight of the first selectable day. */
     private Date minDate;
@@ -108,7 +111,7 @@ public class CalendarPickerView extends ListView {
      * Sets the selectable span [minDate, maxDate) (whole days, max exclusive), clears the selection
      * and builds the months.
      */
-    public CalendarPickerView f(Date minDate, Date maxDate) {
+    public CalendarPickerView init(Date minDate, Date maxDate) {
         if (minDate == null || maxDate == null || !minDate.before(maxDate)) {
             throw new IllegalArgumentException(
                     "minDate must be before maxDate: " + minDate + ", " + maxDate);
@@ -117,24 +120,24 @@ public class CalendarPickerView extends ListView {
         this.maxDate = midnight(maxDate);
         rangeStart = null;
         rangeEnd = null;
-        m();
+        validateAndUpdate();
         return this;
     }
 
     /** Rebuilds the month list from the span, time zone and locale, and refreshes the rows. */
-    public void m() {
-        d.clear();
+    public void validateAndUpdate() {
+        months.clear();
         if (minDate != null && maxDate.after(minDate)) {
             Calendar c = calendar(minDate);
             c.set(Calendar.DAY_OF_MONTH, 1);
             Calendar last = calendar(new Date(maxDate.getTime() - 1));
-            SimpleDateFormat fmt = new SimpleDateFormat("MMMM yyyy", j_2);
-            fmt.setTimeZone(k_2);
+            SimpleDateFormat fmt = new SimpleDateFormat("MMMM yyyy", locale);
+            fmt.setTimeZone(timeZone);
             while (c.get(Calendar.YEAR) < last.get(Calendar.YEAR)
                     || (c.get(Calendar.YEAR) == last.get(Calendar.YEAR)
                             && c.get(Calendar.MONTH) <= last.get(Calendar.MONTH))) {
-                d.add(new MonthDescriptor(c.get(Calendar.MONTH), c.get(Calendar.YEAR), c.getTime(),
-                        fmt.format(c.getTime())));
+                months.add(new MonthDescriptor(c.get(Calendar.MONTH), c.get(Calendar.YEAR),
+                        c.getTime(), fmt.format(c.getTime())));
                 c.add(Calendar.MONTH, 1);
             }
         }
@@ -142,12 +145,12 @@ public class CalendarPickerView extends ListView {
     }
 
     /** True when cal falls in the given month and year. */
-    public static boolean k(Calendar cal, MonthDescriptor month) {
+    public static boolean sameMonth(Calendar cal, MonthDescriptor month) {
         return cal.get(Calendar.MONTH) == month.month && cal.get(Calendar.YEAR) == month.year;
     }
 
     /** Scrolls so that the month at index is the first row shown. */
-    public void l(int index) {
+    public void scrollToSelectedMonth(int index) {
         pendingScroll = index;
         setSelection(index);
     }
@@ -170,7 +173,7 @@ public class CalendarPickerView extends ListView {
     public List<Date> getSelectedDates() {
         List<Date> out = new ArrayList<>();
         if (rangeStart != null) {
-            if (q == k.RANGE && rangeEnd != null) {
+            if (selectionMode == SelectionMode.RANGE && rangeEnd != null) {
                 Calendar c = calendar(rangeStart);
                 while (!c.getTime().after(rangeEnd)) {
                     out.add(c.getTime());
@@ -187,7 +190,8 @@ public class CalendarPickerView extends ListView {
         if (!isSelectable(day)) {
             return;
         }
-        if (q == k.RANGE && rangeStart != null && rangeEnd == null && !day.before(rangeStart)) {
+        if (selectionMode == SelectionMode.RANGE && rangeStart != null && rangeEnd == null
+                && !day.before(rangeStart)) {
             rangeEnd = day;
         } else {
             rangeStart = day;
@@ -206,14 +210,14 @@ public class CalendarPickerView extends ListView {
         if (rangeStart == null) {
             return false;
         }
-        if (rangeEnd == null || q != k.RANGE) {
+        if (rangeEnd == null || selectionMode != SelectionMode.RANGE) {
             return day.equals(rangeStart);
         }
         return !day.before(rangeStart) && !day.after(rangeEnd);
     }
 
     private Calendar calendar(Date date) {
-        Calendar c = Calendar.getInstance(k_2, j_2);
+        Calendar c = Calendar.getInstance(timeZone, locale);
         c.setTime(date);
         return c;
     }
@@ -262,12 +266,12 @@ public class CalendarPickerView extends ListView {
     private final class MonthAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return d.size();
+            return months.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return d.get(position);
+            return months.get(position);
         }
 
         @Override
@@ -280,7 +284,7 @@ public class CalendarPickerView extends ListView {
             LinearLayout row = convertView instanceof LinearLayout
                     ? (LinearLayout) convertView
                     : createRow();
-            bind(row, d.get(position));
+            bind(row, months.get(position));
             return row;
         }
 
@@ -317,8 +321,8 @@ public class CalendarPickerView extends ListView {
             ((TextView) row.getChildAt(0)).setText(month.label);
             Calendar c = calendar(month.date);
             int firstDay = c.getFirstDayOfWeek();
-            SimpleDateFormat dayName = new SimpleDateFormat("EEE", j_2);
-            dayName.setTimeZone(k_2);
+            SimpleDateFormat dayName = new SimpleDateFormat("EEE", locale);
+            dayName.setTimeZone(timeZone);
             LinearLayout header = (LinearLayout) row.getChildAt(1);
             Calendar h = calendar(month.date);
             h.set(Calendar.DAY_OF_WEEK, firstDay);

@@ -324,8 +324,8 @@ public class ExportTest extends AppHost {
         CalendarPickerView picker = export.findViewById(R.id.calendar_view);
         if (cell(export, day) == null) {
             // Scroll, as a user would, to the day's month.
-            for (int i = 0; i < picker.d.size(); i++) {
-                if (CalendarPickerView.k(calendar(day), picker.d.get(i))) {
+            for (int i = 0; i < picker.months.size(); i++) {
+                if (CalendarPickerView.sameMonth(calendar(day), picker.months.get(i))) {
                     picker.setSelection(i);
                 }
             }

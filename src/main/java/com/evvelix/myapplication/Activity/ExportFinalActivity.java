@@ -214,24 +214,24 @@ public class ExportFinalActivity extends AppCompatActivity {
         // The selectable span starts on the fixed date above and ends 24 * 60 * 60 * 1000 =
         // 86,400,000 ms after the current moment. That is one day past now, so today stays inside
         // the span.
-        binding.calendar.f(nextYear.getTime(), new Date(Calendar.getInstance().getTimeInMillis() + (24 * 60 * 60 * 1000)));
-        // The initializer returned by f() belongs to this picker, so the range mode is set on the picker itself
-        binding.calendar.q = CalendarPickerView.k.RANGE;
-        binding.calendar.m();
+        binding.calendar.init(nextYear.getTime(), new Date(Calendar.getInstance().getTimeInMillis() + (24 * 60 * 60 * 1000)));
+        // The initializer returned by init() belongs to this picker, so the range mode is set on the picker itself
+        binding.calendar.selectionMode = CalendarPickerView.SelectionMode.RANGE;
+        binding.calendar.validateAndUpdate();
         // Scroll the picker to the month that holds today
         Date date = Calendar.getInstance().getTime();
-        Calendar calendar = Calendar.getInstance(binding.calendar.k_2, binding.calendar.j_2);
+        Calendar calendar = Calendar.getInstance(binding.calendar.timeZone, binding.calendar.locale);
         calendar.setTime(date);
         Integer integer = null;
         // If no month entry matches today, integer stays null and no scroll call is made.
-        for (int i = 0; i < binding.calendar.d.size(); i++) {
-            if (CalendarPickerView.k(calendar, binding.calendar.d.get(i))) {
+        for (int i = 0; i < binding.calendar.months.size(); i++) {
+            if (CalendarPickerView.sameMonth(calendar, binding.calendar.months.get(i))) {
                 integer = i;
                 break;
             }
         }
         if (integer != null) {
-            binding.calendar.l(integer.intValue());
+            binding.calendar.scrollToSelectedMonth(integer.intValue());
         }
         binding.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
