@@ -12,7 +12,11 @@ import android.widget.ListView;
  * AlertController-held custom view and a Builder.
  */
 public class AlertDialog extends android.app.AlertDialog {
-    final AlertController mAlert = new AlertController();
+    /**
+     * Holds the custom view. Not named mAlert like AppCompat's: that would hide the framework
+     * dialog's own mAlert, which Robolectric's ShadowAlertDialog reads by name.
+     */
+    private final AlertController alertController = new AlertController();
     private ListView itemList;
 
     public AlertDialog(Context context) {
@@ -26,8 +30,8 @@ public class AlertDialog extends android.app.AlertDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (mAlert.mView != null) {
-            super.setView(mAlert.mView);
+        if (alertController.mView != null) {
+            super.setView(alertController.mView);
         }
         super.onCreate(savedInstanceState);
     }
@@ -35,7 +39,7 @@ public class AlertDialog extends android.app.AlertDialog {
     /** Sets the custom content view, shown when the dialog is first created. */
     @Override
     public void setView(View view) {
-        mAlert.setView(view);
+        alertController.setView(view);
     }
 
     /** The list built from the builder's items, or null. */
@@ -55,8 +59,8 @@ public class AlertDialog extends android.app.AlertDialog {
             dismiss();
         });
         itemList = list;
-        if (mAlert.mView == null) {
-            mAlert.setView(list);
+        if (alertController.mView == null) {
+            alertController.setView(list);
         }
     }
 
