@@ -21,6 +21,7 @@ import app.database.setup.DatabaseProvider;
 import app.database.withdrawal.WithDrawalDao;
 
 import com.evvelix.myapplication.database.db.AppDataBase;
+import com.google.android.play.core.review.ReviewManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +68,7 @@ public abstract class AppHost {
 
     @After
     public void stopDevice() throws Exception {
-        c.b.a.c.a.e.d_2.setReviewOffered(false);
+        ReviewManager.setReviewOffered(false);
         settle();
         closeDatabase();
     }

@@ -34,6 +34,7 @@ import com.evvelix.myapplication.Activity.SaveDiamondRate;
 import com.evvelix.myapplication.Activity.SplashActivity;
 import com.evvelix.myapplication.Activity.Withdrawal;
 import com.evvelix.myapplication.receiver.ReminderBroadcastReceiver;
+import com.google.android.play.core.review.ReviewManager;
 import com.evvelix.myapplication.utils.MyApplication;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -207,7 +208,7 @@ public class SettingsTest extends AppHost {
         settle();
         assertTrue(main.isFinishing());
 
-        c.b.a.c.a.e.d_2.setReviewOffered(true);
+        ReviewManager.setReviewOffered(true);
         Activity again = startApp();
         again.onBackPressed();
         settle();

@@ -14,6 +14,10 @@ import app.ui.listeners.ReviewCompleteListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.evvelix.myapplication.R;
 
 import java.util.ArrayList;
@@ -28,14 +32,14 @@ public class MainActivity extends AppCompatActivity implements HistoryFragment.E
      */
     public static int requestCode;
 
-    public c.b.a.c.a.e.d_2 manager;
+    public ReviewManager manager;
     public BottomNavigationView bottomNavigation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        manager = new c.b.a.c.a.e.d_2(this);
+        manager = new ReviewManager(this);
         bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.inflateMenu(R.menu.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new MainBottomNavListener(this));
@@ -73,8 +77,7 @@ public class MainActivity extends AppCompatActivity implements HistoryFragment.E
      */
     @Override
     public void onBackPressed() {
-        c.b.a.c.a.g.r task = manager.a();
-        task.b.a(new c.b.a.c.a.g.g<>(c.b.a.c.a.g.e.a, new ReviewCompleteListener(this)));
-        task.c();
+        Task<ReviewInfo> task = manager.requestReviewFlow();
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ReviewCompleteListener(this));
     }
 }

@@ -1,20 +1,19 @@
-package c.b.a.c.a.e;
+package com.google.android.play.core.review;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import c.b.a.c.a.g.n;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 /**
  * Stand-in (stubs/) for Play Core's review-flow ResultReceiver: completes its completion source
  * when the flow reports back.
  */
-public class c_2 extends ResultReceiver {
-    private final n<Void> source;
+public class ReviewFlowResultReceiver extends ResultReceiver {
+    private final TaskCompletionSource<Void> source;
 
-    @SuppressWarnings("unchecked")
-    public c_2(Handler handler, n source) {
+    public ReviewFlowResultReceiver(Handler handler, TaskCompletionSource<Void> source) {
         super(handler);
         this.source = source;
     }

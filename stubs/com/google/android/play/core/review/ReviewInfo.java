@@ -1,4 +1,4 @@
-package c.b.a.c.a.e;
+package com.google.android.play.core.review;
 
 import android.app.PendingIntent;
 
@@ -6,15 +6,15 @@ import android.app.PendingIntent;
  * Stand-in (stubs/) for Play Core's ReviewInfo: carries the review flow's PendingIntent (null in
  * the stand-in).
  */
-public class a_2 {
+public class ReviewInfo {
     private final PendingIntent pendingIntent;
 
-    public a_2(PendingIntent pendingIntent) {
+    public ReviewInfo(PendingIntent pendingIntent) {
         this.pendingIntent = pendingIntent;
     }
 
     /** The review flow's PendingIntent (null in the stand-in). */
-    public PendingIntent f() {
+    public PendingIntent getPendingIntent() {
         return pendingIntent;
     }
 }

@@ -1,41 +1,42 @@
-package c.b.a.c.a.e;
+package com.google.android.play.core.review;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.a.c.a.g.n;
-import c.b.a.c.a.g.r;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 /**
  * Stand-in (stubs/) for Play Core's ReviewManager: no review is offered unless a test calls
  * setReviewOffered(true).
  */
-public class d_2 {
+public class ReviewManager {
     private static volatile boolean reviewOffered;
 
     /** Main-looper Handler, for the review flow's ResultReceiver. */
-    public final Handler b = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public d_2(Context context) {
+    public ReviewManager(Context context) {
     }
 
     /**
-     * Test switch: true makes a() succeed with a review info; false (the default) makes it fail.
+     * Test switch: true makes requestReviewFlow() succeed with a review info; false (the default)
+     * makes it fail.
      */
     public static void setReviewOffered(boolean offered) {
         reviewOffered = offered;
     }
 
     /** Requests a review flow; the returned task is already complete. */
-    public r<a_2> a() {
-        n<a_2> source = new n<>();
+    public Task<ReviewInfo> requestReviewFlow() {
+        TaskCompletionSource<ReviewInfo> source = new TaskCompletionSource<>();
         if (reviewOffered) {
-            source.setResult(new a_2(null));
+            source.setResult(new ReviewInfo(null));
         } else {
             source.setException(
                     new IllegalStateException("In-app review is not available (stand-in)"));
         }
-        return source.a;
+        return source.getTask();
     }
 }

@@ -1,4 +1,4 @@
-package c.b.a.c.a.g;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayDeque;
 
@@ -6,20 +6,20 @@ import java.util.ArrayDeque;
  * Stand-in (stubs/) for Play Core's per-task listener queue: registrations waiting for the task to
  * complete.
  */
-public class ListenerQueue<T> {
-    private final ArrayDeque<g<T>> pending = new ArrayDeque<>();
+class ListenerQueue<T> {
+    private final ArrayDeque<ListenerRegistration<T>> pending = new ArrayDeque<>();
 
-    /** Queues a registration; it runs when the task completes or on the task's c(). */
-    public void a(g<T> registration) {
+    /** Queues a registration; it runs when the task completes (at once if it already has). */
+    void add(ListenerRegistration<T> registration) {
         synchronized (pending) {
             pending.add(registration);
         }
     }
 
     /** Runs and removes every queued registration (each runs once). */
-    void flush(r<T> task) {
+    void flush(Task<T> task) {
         while (true) {
-            g<T> next;
+            ListenerRegistration<T> next;
             synchronized (pending) {
                 next = pending.poll();
             }

@@ -1,4 +1,4 @@
-package c.b.a.c.a.g;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -6,19 +6,19 @@ import java.util.concurrent.Executor;
  * Stand-in (stubs/) for Play Core's listener registration: a completion listener and the Executor
  * it runs on.
  */
-public class g<T> {
+class ListenerRegistration<T> {
     /** The executor the listener runs on. */
     final Executor executor;
     /** The listener told about the completed task. */
-    final a_2 listener;
+    final OnCompleteListener<T> listener;
 
-    public g(Executor executor, a_2 listener) {
+    ListenerRegistration(Executor executor, OnCompleteListener<T> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     /** Hands the completed task to the listener on its executor. */
-    void run(r<T> task) {
-        executor.execute(() -> listener.a(task));
+    void run(Task<T> task) {
+        executor.execute(() -> listener.onComplete(task));
     }
 }

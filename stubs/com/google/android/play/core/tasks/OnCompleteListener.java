@@ -1,9 +1,9 @@
-package c.b.a.c.a.g;
+package com.google.android.play.core.tasks;
 
 /**
- * Stand-in (stubs/) for Play Core's task-completion listener, under its shortened name.
+ * Stand-in (stubs/) for Play Core's OnCompleteListener: told once a task is complete.
  */
-public interface a_2 {
+public interface OnCompleteListener<T> {
     /** Called once the task is complete (successfully or not). */
-    void a(r task);
+    void onComplete(Task<T> task);
 }

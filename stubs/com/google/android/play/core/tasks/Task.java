@@ -1,29 +1,41 @@
-package c.b.a.c.a.g;
+package com.google.android.play.core.tasks;
+
+import java.util.concurrent.Executor;
 
 /**
  * Stand-in (stubs/) for Play Core's Task: completes once with a result or a failure and then runs
  * its queued listeners.
  */
-public class r<T> {
-    /** Listener queue: b.a(new g<>(executor, listener)) registers a listener. */
-    public final ListenerQueue<T> b = new ListenerQueue<>();
+public class Task<T> {
+    /** Listeners waiting for the task to complete. */
+    private final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
     private boolean complete;
     private T result;
     private Exception failure;
 
+    /**
+     * Registers a listener told on executor once the task is complete; on an already complete task
+     * it is told at once (through executor).
+     */
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        listenerQueue.add(new ListenerRegistration<>(executor, listener));
+        flushIfComplete();
+        return this;
+    }
+
     /** Runs the queued listeners if the task is already complete. */
-    public void c() {
+    private void flushIfComplete() {
         boolean done;
         synchronized (this) {
             done = complete;
         }
         if (done) {
-            b.flush(this);
+            listenerQueue.flush(this);
         }
     }
 
     /** The result; throws if the task is not complete or failed. */
-    public synchronized T d() {
+    public synchronized T getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -34,7 +46,7 @@ public class r<T> {
     }
 
     /** True when complete without a failure. */
-    public synchronized boolean e() {
+    public synchronized boolean isSuccessful() {
         return complete && failure == null;
     }
 
@@ -48,7 +60,7 @@ public class r<T> {
             result = value;
             failure = error;
         }
-        b.flush(this);
+        listenerQueue.flush(this);
         return true;
     }
 }

@@ -1,4 +1,4 @@
-package c.b.a.c.a.g;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,11 +6,11 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in (stubs/) for Play Core's TaskExecutors: a is the main-thread executor.
+ * Stand-in (stubs/) for Play Core's TaskExecutors: MAIN_THREAD is the main-thread executor.
  */
-public final class e {
+public final class TaskExecutors {
     /** Posts each command to the main looper's Handler. */
-    public static final Executor a = new Executor() {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
@@ -19,6 +19,6 @@ public final class e {
         }
     };
 
-    private e() {
+    private TaskExecutors() {
     }
 }
