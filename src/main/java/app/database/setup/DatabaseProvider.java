@@ -12,7 +12,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.evvelix.myapplication.database.db.AppDataBase;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
@@ -73,7 +72,6 @@ public class DatabaseProvider {
         openHelper.setWriteAheadLoggingEnabled(enableWriteAheadLogging);
         database.mCallbacks = null;
         database.mQueryExecutor = configuration.queryExecutor;
-        new ArrayDeque<>();
         database.mAllowMainThreadQueries = false;
         database.mWriteAheadLoggingEnabled = enableWriteAheadLogging;
 

@@ -14,7 +14,6 @@ import app.database.entity.SummaryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DAO of HiraRateEntity rows as SummaryEntity. It uses the same write pattern as
@@ -47,8 +46,6 @@ public final class HiraRateDaoImpl implements HiraRateDao {
         stmt.bindDouble(3, value.amount);
       }
     };
-    // Created and discarded; has no effect
-    new AtomicBoolean(false);
     this.__updateAdapterOfSummaryEntity = new EntityDeletionOrUpdateAdapter<SummaryEntity>(__db) {
       @Override
       public String createQuery() {

@@ -14,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Reads and writes WithDrawalEntity rows. Column order in both statements must match the bind
@@ -27,7 +26,6 @@ public final class WithDrawalDao implements WithDrawalQueries {
     public final EntityDeletionOrUpdateAdapter<WithDrawalEntity> updateAdapter;
 
     public WithDrawalDao(final RoomDatabase database) {
-        super();
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<WithDrawalEntity>(database) {
             @Override
@@ -45,7 +43,6 @@ public final class WithDrawalDao implements WithDrawalQueries {
                 statement.bindLong(3, withDrawalEntity.date);
             }
         };
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<WithDrawalEntity>(database) {
             @Override
             public String createQuery() {
