@@ -85,7 +85,7 @@ public class HistoryFragment extends Fragment {
         totalH = view.findViewById(R.id.tvHTotal);
         context = getContext();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvHistory);
+        recyclerView = view.findViewById(R.id.rvHistory);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         monthYearLabel = view.findViewById(R.id.tvSelectMonthYear);
         withdrawalTotalText = view.findViewById(R.id.tvTotalWithdrawal);

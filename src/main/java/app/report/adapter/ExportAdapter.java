@@ -68,10 +68,10 @@ public class ExportAdapter extends RecyclerView.Adapter{
         public TextView nameText;
 
 
-        public ExportViewHolder(View onclickListener) {
-            super(onclickListener);
-            nameText = (TextView) onclickListener.findViewById(R.id.tvName);
-            iconView = (ImageView) onclickListener.findViewById(R.id.ivIcon);
+        public ExportViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.tvName);
+            iconView = itemView.findViewById(R.id.ivIcon);
         }
     }
 

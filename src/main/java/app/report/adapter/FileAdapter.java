@@ -80,11 +80,11 @@ public class FileAdapter extends RecyclerView.Adapter {
 
         public ImageView selectCheckView;
 
-        public FileViewHolder(View onclickListener) {
-            super(onclickListener);
-            nameText = (TextView) onclickListener.findViewById(R.id.tvName);
-            iconView = (ImageView) onclickListener.findViewById(R.id.ivIcon);
-            selectCheckView = (ImageView) onclickListener.findViewById(R.id.ivSelectAll);
+        public FileViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.tvName);
+            iconView = itemView.findViewById(R.id.ivIcon);
+            selectCheckView = itemView.findViewById(R.id.ivSelectAll);
         }
     }
 

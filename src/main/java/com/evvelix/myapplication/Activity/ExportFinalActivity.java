@@ -39,8 +39,6 @@ import app.database.entity.TransactionEntity;
 import app.database.entity.WithDrawalEntity;
 import app.database.setup.DatabaseProvider;
 import app.database.withdrawal.HiraHistoryDao;
-import app.database.withdrawal.HiraHistoryDaoImpl;
-import app.database.withdrawal.HiraRateDaoImpl;
 import app.database.withdrawal.WithDrawalDao;
 import app.ui.binding.DateRangeLayoutBinding;
 import app.ui.listeners.ExportFinalBackClickListener;
@@ -127,13 +125,13 @@ public class ExportFinalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         View rootView = layoutInflater.inflate(R.layout.activity_export_final, null, false);
-        FrameLayout bannerContainer = (FrameLayout) rootView.findViewById(R.id.bannerContainer);
-        AppCompatButton btnExport = (AppCompatButton) rootView.findViewById(R.id.btnExport);
-        CalendarPickerView calendarView = (CalendarPickerView) rootView.findViewById(R.id.calendar_view);
-        RadioGroup rbGroup = (RadioGroup) rootView.findViewById(R.id.rbGroup);
-        RadioButton rbRangeData = (RadioButton) rootView.findViewById(R.id.rbRangeData);
-        RadioButton rbWholeData = (RadioButton) rootView.findViewById(R.id.rbWholeData);
-        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        FrameLayout bannerContainer = rootView.findViewById(R.id.bannerContainer);
+        AppCompatButton btnExport = rootView.findViewById(R.id.btnExport);
+        CalendarPickerView calendarView = rootView.findViewById(R.id.calendar_view);
+        RadioGroup rbGroup = rootView.findViewById(R.id.rbGroup);
+        RadioButton rbRangeData = rootView.findViewById(R.id.rbRangeData);
+        RadioButton rbWholeData = rootView.findViewById(R.id.rbWholeData);
+        Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         // The first view missing from the layout is reported
         int missingId = 0;
         // The checks run in layout order and stop at the first null, so only the first missing
@@ -439,7 +437,7 @@ public class ExportFinalActivity extends AppCompatActivity {
             WritableWorkbook workbook = Workbook.createWorkbook(finalActivity.outputFile, ws);
             // A single sheet holds the header row and one row per exported day.
             WritableSheet sheet = workbook.createSheet("Hira Diary", 0);
-            List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraRateDao()).getAll();
+            List<SummaryEntity> summaryEntities = DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraRateDao().getAll();
             // Every column gets the same width, 20, from Date through Withdrawal.
             sheet.setColumnView(0, 20);
             sheet.addCell(new Label(0, 0, "Date"));
@@ -480,7 +478,7 @@ public class ExportFinalActivity extends AppCompatActivity {
             sheet.addCell(new Label(11, 0, "Withdrawal"));
             // All history is walked in list order. The first time a formatted date is seen, its
             // row is written.
-            List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao()).getAll();
+            List<TransactionEntity> hiraHistoryEntities = DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao().getAll();
             // Row 0 holds the header, and the pre-increment puts the first day on row 1. Each new
             // day moves down one row.
             int row = 0;
@@ -496,7 +494,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao();
                         // The day's entries are fetched again with the timestamp of the first
                         // transaction seen for that date.
-                        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
+                        List<TransactionEntity> transactionEntities = historyDao.getByDate(transactionEntity.getTimestamp());
                         TransactionEntity aEntry = null;
                         TransactionEntity bEntry = null;
                         TransactionEntity cEntry = null;
@@ -626,7 +624,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                             HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).getDatabase().hiraHistoryDao();
                             // As in the whole-data branch, the row is built from the full day
                             // list, not only from the current transaction.
-                            List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
+                            List<TransactionEntity> transactionEntities = historyDao.getByDate(transactionEntity.getTimestamp());
                             TransactionEntity aEntry = null;
                             TransactionEntity bEntry = null;
                             TransactionEntity cEntry = null;
@@ -762,8 +760,8 @@ public class ExportFinalActivity extends AppCompatActivity {
         finalActivity.outputFile = new File(folder, "WORD_" + System.currentTimeMillis() + ".doc");
         // Rates and history are read before the try block. A database failure here is not caught
         // by the IOException handler below.
-        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
-        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
+        List<SummaryEntity> summaryEntities = DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao().getAll();
+        List<TransactionEntity> transactionEntities = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao().getAll();
         try {
             // The second argument opens the file in append mode. The name carries the current
             // millisecond, so each export normally gets a fresh file.
@@ -775,7 +773,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                     if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())))) {
                         finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())));
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
-                        List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
+                        List<TransactionEntity> entities = historyDao.getByDate(transactionEntity.getTimestamp());
                         // One variable per type letter, A to H. A type that is missing on the day
                         // prints 0.
                         TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
@@ -871,7 +869,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                             HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                             // As in the whole-data branch, every entry of the day is fetched and
                             // summed.
-                            List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
+                            List<TransactionEntity> entities = historyDao.getByDate(transactionEntity.getTimestamp());
                             TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
                             int totalDiamondIncome = 0;
                             double totalCash = 0;
@@ -981,8 +979,8 @@ public class ExportFinalActivity extends AppCompatActivity {
         // The file name carries the current millisecond, so repeated exports do not overwrite each
         // other.
         finalActivity.outputFile = new File(folder, "TEXT_" + System.currentTimeMillis() + ".txt");
-        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
-        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
+        List<SummaryEntity> summaryEntities = DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao().getAll();
+        List<TransactionEntity> transactionEntities = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao().getAll();
         try {
             FileWriter fileWriter = new FileWriter(finalActivity.outputFile, true);
             StringBuilder builder = new StringBuilder();
@@ -993,7 +991,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                     if (!finalActivity.exportedDates.contains(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())))) {
                         finalActivity.exportedDates.add(DateFormats.DATE_FORMAT.format(new Date(transactionEntity.getTimestamp())));
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
-                        List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
+                        List<TransactionEntity> entities = historyDao.getByDate(transactionEntity.getTimestamp());
                         TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
                         int totalDiamondIncome = 0;
                         double totalCash = 0;
@@ -1083,7 +1081,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                             HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                             // The day's entries come from getHistoryByDate, not from the current
                             // transaction alone.
-                            List<TransactionEntity> entities = ((HiraHistoryDaoImpl) historyDao).getByDate(transactionEntity.getTimestamp());
+                            List<TransactionEntity> entities = historyDao.getByDate(transactionEntity.getTimestamp());
                             TransactionEntity a = null, b = null, c = null, d = null, e = null, f = null, g = null, h = null;
                             int totalDiamondIncome = 0;
                             double totalCash = 0;
@@ -1216,7 +1214,7 @@ public class ExportFinalActivity extends AppCompatActivity {
         Font font = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.NORMAL, new BaseColor(Color.parseColor("#1976D2")));
         // At least eight rate rows are needed, because index 0 to 7 label the header columns A to
         // H.
-        List<SummaryEntity> summaryEntities = ((HiraRateDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao()).getAll();
+        List<SummaryEntity> summaryEntities = DatabaseProvider.getInstance(finalActivity.context).database.hiraRateDao().getAll();
 
         // Header cells are added in column order. The first row of the table must stay Date, A to
         // H, Total Diamond, Total Rs. and Withdrawal, in that order.
@@ -1281,7 +1279,7 @@ public class ExportFinalActivity extends AppCompatActivity {
         finalActivity.pdfTable.addCell(titleCell);
 
         Log.e("CHECK_ERROR", "TOTAL ");
-        List<TransactionEntity> hiraHistoryEntities = ((HiraHistoryDaoImpl) DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao()).getAll();
+        List<TransactionEntity> hiraHistoryEntities = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao().getAll();
         // The history is walked in list order. Each formatted date produces one row, the first
         // time it is seen.
         for (TransactionEntity entity : hiraHistoryEntities) {
@@ -1297,7 +1295,7 @@ public class ExportFinalActivity extends AppCompatActivity {
 
                     HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                     // The day's full entry list drives both the A to H cells and the totals below.
-                    List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(entity.getTimestamp());
+                    List<TransactionEntity> transactionEntities = historyDao.getByDate(entity.getTimestamp());
                     TransactionEntity aEntry = null;
                     TransactionEntity bEntry = null;
                     TransactionEntity cEntry = null;
@@ -1486,7 +1484,7 @@ public class ExportFinalActivity extends AppCompatActivity {
                         HiraHistoryDao historyDao = DatabaseProvider.getInstance(finalActivity.context).database.hiraHistoryDao();
                         // As in the whole-data branch, the row is built from every entry of that
                         // day.
-                        List<TransactionEntity> transactionEntities = ((HiraHistoryDaoImpl) historyDao).getByDate(entity.getTimestamp());
+                        List<TransactionEntity> transactionEntities = historyDao.getByDate(entity.getTimestamp());
                         TransactionEntity aEntry = null;
                         TransactionEntity bEntry = null;
                         TransactionEntity cEntry = null;
