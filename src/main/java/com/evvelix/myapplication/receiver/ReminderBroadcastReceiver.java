@@ -22,7 +22,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String m1 = context.getResources().getString(R.string.notification_string_1);
+        String reminderText = context.getResources().getString(R.string.notification_string_1);
 
 
         Intent repeating_intent = new Intent(context, SplashActivity.class);
@@ -31,9 +31,6 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         repeating_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, repeating_intent, 0);
 
-        StringBuilder sb = new StringBuilder();
-        sb.append(m1);
-
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
 
         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -41,12 +38,12 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         builder.setAutoCancel(true);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.bigText(sb.toString());
+        bigTextStyle.bigText(reminderText);
 
         builder.setStyle(bigTextStyle);
         builder.setContentIntent(pendingIntent);
 
-        builder.setContentText(sb.toString());
+        builder.setContentText(reminderText);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -61,16 +61,16 @@ public class MyApplication extends Application {
 
             // ---> Set Time
 
-            long msDiff;
+            long firstAlarmTime;
 
             Calendar c = Calendar.getInstance();
             c.set(Calendar.SECOND, 0);
             c.set(Calendar.MINUTE, 0);
-            // HOUR is the 12-hour field, so 8 with PM gives 20:00:00 today. msDiff is an absolute
-            // epoch time.
+            // HOUR is the 12-hour field, so 8 with PM gives 20:00:00 today. firstAlarmTime is an
+            // absolute epoch time.
             c.set(Calendar.HOUR, 8);
             c.set(Calendar.AM_PM, Calendar.PM);
-            msDiff = c.getTimeInMillis();
+            firstAlarmTime = c.getTimeInMillis();
 
             long secInMilli = 1000;
             long minInMilli = secInMilli * 60;
@@ -79,13 +79,13 @@ public class MyApplication extends Application {
             long dayInMilli = hrInMilli * 24;
 
             // Wakes the device, and the system may shift each daily delivery to batch it.
-            alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, msDiff, dayInMilli, pIntent);
+            alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstAlarmTime, dayInMilli, pIntent);
 
         }
 
         // === Language Manager === //
 
-        String languageName = (String) preferenceStore.preferences.getString("LANGUAGE NAME", "en");
+        String languageName = preferenceStore.preferences.getString("LANGUAGE NAME", "en");
 
         // Runs on every launch, not only the first, with "en" as the default.
         Lingver.init(this, languageName);
